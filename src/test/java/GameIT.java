@@ -1,0 +1,349 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.rms.RecordStore;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** One test for each job of the game, played through the built MIDlet in MicroEmulator. */
+public class GameIT {
+
+	private Phone phone;
+
+	@After
+	public void endGame() {
+		if (phone != null)
+			phone.close();
+	}
+
+	@Test
+	public void startShowsIntroThenTitleThenMenu() {
+		phone = Phone.start();
+		assertEquals(8, phone.state());
+		phone.waitFor(() -> phone.i("creditPage") >= 25);
+		String[] texts = (String[]) phone.get("texts");
+		for (int i = 2; i < texts.length; i++)
+			assertFalse("text " + i, texts[i] == null || texts[i].length() == 0);
+		assertEquals(texts[2], phone.get("pilotPrompt"));
+		assertEquals(8, phone.state());
+		phone.key(Phone.FIRE);
+		assertEquals(9, phone.state());
+		assertEquals(0, phone.i("selectedIndex"));
+	}
+
+	@Test
+	public void mainMenuWrapsAndOpensItsScreens() {
+		phone = Phone.menu();
+		phone.key(Phone.UP);
+		assertEquals(5, phone.i("selectedIndex"));
+		phone.key(Phone.DOWN);
+		assertEquals(0, phone.i("selectedIndex"));
+		phone.key(Phone.DOWN);
+		phone.key(Phone.FIRE);
+		assertEquals(20, phone.state());
+		phone.key(Phone.FIRE);
+		phone.key(Phone.DOWN);
+		phone.key(Phone.FIRE);
+		assertEquals(14, phone.state());
+		for (int i = 0; i < 3; i++)
+			phone.key(Phone.DOWN);
+		phone.key(Phone.FIRE);
+		assertEquals(9, phone.state());
+		phone.key(Phone.DOWN);
+		phone.key(Phone.FIRE);
+		assertEquals(10, phone.state());
+		phone.key(Phone.FIRE);
+		phone.key(Phone.DOWN);
+		phone.key(Phone.FIRE);
+		assertEquals(15, phone.state());
+		phone.key(Phone.FIRE);
+		phone.key(Phone.FIRE);
+		assertEquals(2, phone.i("creditPage"));
+		assertEquals("version 1.0.0", phone.get("footerText"));
+		phone.key(Phone.FIRE);
+		assertEquals(9, phone.state());
+	}
+
+	@Test
+	public void pilotScreenChoosesThePilotOfMissionOne() {
+		phone = Phone.menu();
+		phone.key(Phone.FIRE);
+		assertEquals(11, phone.state());
+		phone.key(Phone.RIGHT);
+		assertEquals(1, phone.i("selectedIndex"));
+		phone.key(Phone.LEFT);
+		assertEquals(0, phone.i("selectedIndex"));
+		phone.key(Phone.DOWN);
+		phone.key(Phone.FIRE);
+		phone.waitFor(() -> phone.state() == 3);
+		assertEquals(1, phone.i("difficulty"));
+		assertEquals(1, Phone.intOf(phone.player(), "level"));
+		assertNull(phone.get("hudAltImage"));
+	}
+
+	@Test
+	public void flyingMovesFiresAndDropsSmartBombs() {
+		phone = Phone.mission(0);
+		final Object player = phone.player();
+		phone.press(Phone.LEFT);
+		phone.waitFor(() -> Phone.intOf(player, "maxSpeed") == 0);
+		phone.frames(3);
+		assertEquals(0, Phone.intOf(player, "maxSpeed"));
+		phone.release(Phone.LEFT);
+		phone.waitFor(() -> Phone.intOf(player, "combo") == 0);
+
+		phone.waitFor(() -> shots(true) > 0);
+		phone.set("autoPlay", false);
+		phone.waitFor(() -> shots(true) == 0);
+		phone.frames(5);
+		assertEquals(0, shots(true));
+		phone.key(Phone.FIRE);
+		phone.waitFor(() -> shots(true) > 0);
+		phone.waitFor(() -> phone.i("fireLocked") == 0);
+
+		phone.set("frameCounter", 64);
+		phone.waitFor(() -> enemy(1) != null && Phone.intOf(enemy(1), "tickCount") >= 0);
+		Object target = enemy(1);
+		phone.call("spawnParticle", 16, 100, 10, 10, false);
+		assertEquals(1, shots(false));
+		phone.key(Phone.SEVEN);
+		assertEquals(0, Phone.intOf(player, "difficulty"));
+		phone.waitFor(() -> Phone.intOf(target, "burstCount") > 0);
+		assertTrue(Phone.intOf(target, "delay") <= 0);
+		assertEquals(0, shots(false));
+	}
+
+	@Test
+	public void combatHitsScoresHurtsAndPicksUp() {
+		phone = Phone.mission(0);
+		final Object player = phone.player();
+		phone.set("frameCounter", 2000);
+		phone.call("spawnTile", 5, 40, 0);
+		final Object enemy = enemy(5);
+		phone.waitFor(() -> Phone.intOf(enemy, "delay") < 23);
+		assertEquals(0, Phone.intOf(enemy, "burstCount"));
+		final int score = phone.i("score");
+		phone.waitFor(() -> Phone.intOf(enemy, "burstCount") > 0);
+		assertEquals(score + 100, phone.i("score"));
+
+		phone.set("autoPlay", false);
+		phone.waitFor(() -> shots(true) == 0 && shots(false) == 0);
+		int x = Phone.intOf(player, "maxSpeed"), y = Phone.intOf(player, "maxHealth");
+		phone.call("spawnParticle", 16, x + 4, y + 8, 10, false);
+		phone.waitFor(() -> Phone.intOf(player, "startHealth") == 90);
+
+		int health = Phone.intOf(player, "startHealth");
+		phone.call("spawnTile", 1, x, y - 5);
+		Object crashed = enemy(1);
+		phone.waitFor(() -> enemy(1) == null);
+		assertTrue(Phone.intOf(crashed, "delay") <= 0);
+		assertTrue(Phone.intOf(player, "startHealth") < health);
+
+		Phone.set(player, "startHealth", 80);
+		pickUp(1);
+		phone.waitFor(() -> Phone.intOf(player, "bonus") == 1);
+		pickUp(3);
+		phone.waitFor(() -> Phone.intOf(player, "startHealth") == 100);
+		pickUp(5);
+		phone.waitFor(() -> Phone.intOf(player, "difficulty") == 2);
+	}
+
+	@Test
+	public void pauseMenuContinuesQuitsOrExits() {
+		phone = Phone.mission(0);
+		phone.key(Phone.POUND);
+		assertEquals(12, phone.state());
+		phone.key(Phone.FIRE);
+		assertEquals(3, phone.state());
+		phone.call("hideNotify");
+		assertEquals(12, phone.state());
+		phone.key(Phone.DOWN);
+		phone.key(Phone.FIRE);
+		phone.waitFor(() -> phone.state() == 9);
+		phone.key(Phone.FIRE);
+		phone.key(Phone.FIRE);
+		phone.waitFor(() -> phone.state() == 3);
+		phone.key(Phone.POUND);
+		phone.key(Phone.DOWN);
+		phone.key(Phone.DOWN);
+		phone.key(Phone.FIRE);
+		assertEquals(22, phone.state());
+	}
+
+	@Test
+	public void clearedMissionsShowStatsThenNextMissionThenStaffRoll() {
+		phone = Phone.mission(0);
+		phone.set("frameCounter", 1314);
+		phone.waitFor(() -> {
+			for (int kind = 8; kind <= 10; kind++)
+				if (enemy(kind) != null && Phone.intOf(enemy(kind), "delay") > 1)
+					Phone.set(enemy(kind), "delay", 1);
+			return phone.i("flashTimer") >= 20;
+		});
+		int score = phone.i("score");
+		phone.waitFor(() -> phone.state() == 6);
+		assertTrue(phone.i("bonus") > 0);
+		assertEquals(score + phone.i("bonus"), phone.i("score"));
+		phone.key(Phone.FIRE);
+		phone.waitFor(() -> phone.state() == 3);
+		assertEquals(2, phone.i("difficulty"));
+
+		phone.set("difficulty", 3);
+		phone.set("flashTimer", 36);
+		phone.waitFor(() -> phone.state() == 6);
+		phone.key(Phone.FIRE);
+		phone.waitFor(() -> phone.state() == 16 && phone.i("creditPage") >= 8);
+		phone.key(Phone.FIRE);
+		assertEquals(19, phone.state());
+	}
+
+	@Test
+	public void gameOverWithARankingScoreAsksForInitials() {
+		gameOver(3000);
+		assertEquals(0, Phone.intOf(phone.player(), "startHealth"));
+		phone.key(Phone.FIRE);
+		phone.waitFor(() -> phone.state() == 19);
+		assertEquals(0, phone.i("stage"));
+	}
+
+	@Test
+	public void initialsAreEnteredAndSaved() throws Exception {
+		gameOver(1200);
+		phone.key(Phone.FIRE);
+		phone.waitFor(() -> phone.state() == 19);
+		assertEquals(3, phone.i("stage"));
+		phone.key(Phone.UP);
+		assertEquals("9AA", initials(3));
+		phone.key(Phone.DOWN);
+		phone.key(Phone.DOWN);
+		assertEquals("BAA", initials(3));
+		phone.key(Phone.RIGHT);
+		for (int i = 0; i < 10; i++)
+			phone.key(Phone.UP);
+		assertEquals("B0A", initials(3));
+		phone.key(Phone.UP);
+		assertEquals("BZA", initials(3));
+		phone.key(Phone.DOWN);
+		assertEquals("B0A", initials(3));
+		phone.key(Phone.LEFT);
+		phone.key(Phone.LEFT);
+		assertEquals(0, phone.i("selectedIndex"));
+		for (int i = 0; i < 3; i++)
+			phone.key(Phone.FIRE);
+		assertEquals(19, phone.state());
+		phone.key(Phone.FIRE);
+		assertEquals(20, phone.state());
+		RecordStore store = RecordStore.openRecordStore("tgstore", false);
+		byte[] record = store.getRecord(1);
+		store.closeRecordStore();
+		assertEquals("B0A", new String(record, 3 * 6, 3, "US-ASCII"));
+	}
+
+	@Test
+	public void savedHighScoresAreShownAtTheNextStart() {
+		phone = Phone.menu();
+		byte[][] codes = (byte[][]) phone.get("levelCodes");
+		short[] values = (short[]) phone.get("scoreValues");
+		codes[5] = new byte[] { 'X', 'Y', 'Z' };
+		values[5] = 700;
+		phone.call("saveScores");
+		phone = phone.restart();
+		assertArrayEquals(new byte[] { 'X', 'Y', 'Z' }, ((byte[][]) phone.get("levelCodes"))[5]);
+		assertEquals(700, ((short[]) phone.get("scoreValues"))[5]);
+	}
+
+	@Test
+	public void optionsAreSavedOrCancelledAndReadAtTheNextStart() throws Exception {
+		phone = Phone.menu();
+		phone.key(Phone.DOWN);
+		phone.key(Phone.DOWN);
+		phone.key(Phone.FIRE);
+		assertEquals(14, phone.state());
+		phone.key(Phone.FIRE);
+		phone.key(Phone.DOWN);
+		phone.key(Phone.FIRE);
+		phone.key(Phone.DOWN);
+		phone.key(Phone.FIRE);
+		assertEquals(9, phone.state());
+		assertEquals(Boolean.FALSE, phone.get("autoPlay"));
+		assertEquals(Boolean.FALSE, phone.get("defaultActive"));
+		RecordStore store = RecordStore.openRecordStore("settings", false);
+		assertArrayEquals(new byte[] { 0, 0 }, store.getRecord(1));
+		store.closeRecordStore();
+
+		phone.key(Phone.FIRE);
+		phone.key(Phone.FIRE);
+		phone.key(Phone.DOWN);
+		phone.key(Phone.FIRE);
+		assertEquals(Boolean.TRUE, phone.get("active2"));
+		phone.key(Phone.DOWN);
+		phone.key(Phone.DOWN);
+		phone.key(Phone.FIRE);
+		assertEquals(9, phone.state());
+		assertEquals(Boolean.FALSE, phone.get("autoPlay"));
+		assertEquals(Boolean.FALSE, phone.get("defaultActive"));
+		phone.key(Phone.FIRE);
+		assertEquals(Boolean.FALSE, phone.get("active2"));
+
+		phone = phone.restart();
+		assertEquals(Boolean.FALSE, phone.get("autoPlay"));
+		assertEquals(Boolean.FALSE, phone.get("enabled"));
+		assertEquals(Boolean.FALSE, phone.get("active2"));
+	}
+
+	@Test
+	public void exitShowsCopyrightThenEndsTheMidlet() {
+		phone = Phone.menu();
+		phone.key(Phone.UP);
+		phone.key(Phone.FIRE);
+		assertEquals(22, phone.state());
+		phone.waitFor(() -> phone.get("publisherLogoImage") != null);
+		assertTrue(Phone.gameRunning());
+		phone.waitFor(() -> !Phone.gameRunning());
+	}
+
+	/** Mission 1 lost by an enemy shot with the given score. */
+	private void gameOver(int score) {
+		phone = Phone.mission(0);
+		Object player = phone.player();
+		phone.set("score", score);
+		Phone.set(player, "startHealth", 5);
+		phone.call("spawnParticle", 16, Phone.intOf(player, "maxSpeed") + 4, Phone.intOf(player, "maxHealth") + 8, 10, false);
+		phone.waitFor(() -> phone.state() == 4);
+	}
+
+	private String initials(int rank) {
+		return new String(((byte[][]) phone.get("levelCodes"))[rank]);
+	}
+
+	/** Player shots (true) or enemy shots (false) in flight. */
+	private int shots(boolean players) {
+		int count = 0;
+		for (Object shot : phone.pool("bullets"))
+			if (shot != null && (Boolean) Phone.of(shot, "alive") == players)
+				count++;
+		return count;
+	}
+
+	/** The first enemy of the given kind on screen, or null. */
+	private Object enemy(int kind) {
+		for (Object enemy : phone.pool("bombs"))
+			if (enemy != null && Phone.intOf(enemy, "hitCount") == kind)
+				return enemy;
+		return null;
+	}
+
+	/** A falling pick-up of the given kind (1 guns, 3 health, 5 bomb) over the plane. */
+	private void pickUp(int kind) {
+		phone.waitFor(() -> phone.i("animTimer") == 0);
+		phone.set("animX", Phone.intOf(phone.player(), "maxSpeed"));
+		phone.set("animY", Phone.intOf(phone.player(), "maxHealth"));
+		phone.set("animFrame", kind);
+		phone.set("animTimer", 4);
+	}
+}
