@@ -106,8 +106,9 @@ public class GameIT {
 		phone.waitFor(() -> phone.i("fireLocked") == 0);
 
 		phone.set("frameCounter", 64);
-		phone.waitFor(() -> enemy(1) != null && Phone.intOf(enemy(1), "tickCount") >= 0);
-		Object target = enemy(1);
+		final Object[] found = new Object[1];
+		phone.waitFor(() -> (found[0] = enemy(1)) != null && Phone.intOf(found[0], "tickCount") >= 0);
+		Object target = found[0];
 		phone.call("spawnParticle", 16, 100, 10, 10, false);
 		assertEquals(1, shots(false));
 		phone.key(Phone.SEVEN);
@@ -179,9 +180,11 @@ public class GameIT {
 		phone = Phone.mission(0);
 		phone.set("frameCounter", 1314);
 		phone.waitFor(() -> {
-			for (int kind = 8; kind <= 10; kind++)
-				if (enemy(kind) != null && Phone.intOf(enemy(kind), "delay") > 1)
-					Phone.set(enemy(kind), "delay", 1);
+			for (int kind = 8; kind <= 10; kind++) {
+				Object boss = enemy(kind);
+				if (boss != null && Phone.intOf(boss, "delay") > 1)
+					Phone.set(boss, "delay", 1);
+			}
 			return phone.i("flashTimer") >= 20;
 		});
 		int score = phone.i("score");
