@@ -3037,7 +3037,7 @@ if (hitCount == 2)
         {
         for (int i = 0; i < 18; i++)
         {
-        if (bombs[i].hitCount == 0x27)
+        if (bombs[i] != null && bombs[i].hitCount == 0x27)
         {
         spawnTile(0x26, bombs[i].frameCount, bombs[i].tickCount);
   if (player.paused)
@@ -3259,7 +3259,7 @@ if (flashTimer == 21)
 player.maxHealth += 2;
 if (flashTimer == 22)
 player.maxHealth += 1;
-if (flashTimer == 25)
+if (flashTimer == 24)
 player.maxHealth -= 5;
 if (flashTimer == 25)
 player.maxHealth -= 8;
@@ -3340,7 +3340,7 @@ if ((bombs[i].hitCount == 0x13) || (bombs[i].hitCount == 0x14)||(bombs[i].hitCou
        if (bonuses[i].offsetX == 2)
         player.paused = false;
       removeBonus(i);
-      return;
+      continue;
 
                  }
               }
@@ -4298,7 +4298,7 @@ if ((bombs[i].hitCount == 0x13) || (bombs[i].hitCount == 0x14)||(bombs[i].hitCou
                   if (keyCode == 49) {
                      this.active = true;
                      this.gameState = 3;
-                  } else if (keyCode == 50) {
+                  } else if (keyCode == 50 && gameAction != 1) {
                      this.gameState = 13;
                   } else if (keyCode == 51) {
                      this.gameState = 22;
@@ -4656,6 +4656,10 @@ if ((bombs[i].hitCount == 0x13) || (bombs[i].hitCount == 0x14)||(bombs[i].hitCou
          RecordStore store = RecordStore.openRecordStore("settings", true);
          byte[] record = new byte[10];
          System.out.println("Num of Records: " + store.getNumRecords());
+         if (store.getNumRecords() == 0) {
+            store.closeRecordStore();
+            return;
+         }
          record = store.getRecord(1);
          ByteArrayInputStream byteStream = new ByteArrayInputStream(record);
          DataInputStream dataStream = new DataInputStream(byteStream);

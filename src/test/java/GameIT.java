@@ -162,6 +162,10 @@ public class GameIT {
 		assertEquals(3, phone.state());
 		phone.call("hideNotify");
 		assertEquals(12, phone.state());
+		phone.key(Phone.UP);
+		assertEquals(12, phone.state());
+		assertEquals(2, phone.i("selectedIndex"));
+		phone.key(Phone.DOWN);
 		phone.key(Phone.DOWN);
 		phone.key(Phone.FIRE);
 		phone.waitFor(() -> phone.state() == 9);
@@ -194,6 +198,27 @@ public class GameIT {
 		phone.key(Phone.FIRE);
 		phone.waitFor(() -> phone.state() == 3);
 		assertEquals(2, phone.i("difficulty"));
+
+		// Mission 2's boss, over three enemy slots that empty before its wings fall to a smart bomb
+		phone.key(Phone.POUND);
+		for (int i = 0; i < 18; i++)
+			phone.call("removeTile", i);
+		for (int i = 0; i < 3; i++)
+			phone.call("spawnTile", 6, 60, 0);
+		phone.set("frameCounter", 1300);
+		phone.key(Phone.FIRE);
+		phone.waitFor(() -> {
+			Object left = enemy(0x28), right = enemy(0x29);
+			return left != null && right != null && Phone.intOf(left, "tickCount") >= 0 && Phone.intOf(right, "tickCount") >= 0;
+		});
+		phone.key(Phone.POUND);
+		for (int i = 0; i < 3; i++)
+			phone.call("removeTile", i);
+		Phone.set(enemy(0x28), "delay", 1);
+		Phone.set(enemy(0x29), "delay", 1);
+		phone.key(Phone.FIRE);
+		phone.key(Phone.SEVEN);
+		phone.waitFor(() -> enemy(0x26) != null);
 
 		phone.set("difficulty", 3);
 		phone.set("flashTimer", 36);
