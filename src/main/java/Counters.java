@@ -1,12 +1,12 @@
 class Counters {
 
-    int frameCount = 0;
-    int tickCount = 0;
-    int hitCount = 0;
-    int delay = 0;
-    int index = 0;
-    int timeout = 0;
-    int elapsed = 0;
-    int phase = 0;
-    int burstCount = 0;
+    int x = 0;
+    int y = 0;
+    int kind = 0;
+    int hitPoints = 0;
+    int frame = 0;
+    int startFrame = 0;
+    int leader = 0;
+    int pickUp = 0;
+    int explosionFrame = 0;
 }

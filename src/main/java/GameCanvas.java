@@ -471,9 +471,9 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 			digitImages[2] = loadSprite("ew3");
 			digitImages[4] = loadSprite("ew5");
 			digitImages[5] = loadSprite("fw1");
-			if (player.level == 0)
+			if (player.pilot == 0)
 				digitImages[6] = loadSprite("fw2");
-			if (player.level == 1)
+			if (player.pilot == 1)
 				digitImages[7] = loadSprite("fw3");
 			bonusImage = loadSprite("hitmark");
 			explosionImages[0] = loadSprite("exp");
@@ -578,12 +578,12 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 						System.gc();
 						loadLevelImages();
 						clearEntities();
-						player.maxSpeed = 50;
-						player.maxHealth = 100;
-						player.startHealth = 100;
-						player.combo = 0;
-						player.speedBoost = 0;
-						player.startLives = 2;
+						player.x = 50;
+						player.y = 100;
+						player.health = 100;
+						player.direction = 0;
+						player.moveStep = 0;
+						player.frame = 2;
 						animFrame = 0;
 						animTimer = 0;
 						elapsedTime = 0;
@@ -592,7 +592,7 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 						hitCount = 0;
 						flashTimer = 0;
 						actionPending = false;
-						if (player.level == 0)
+						if (player.pilot == 0)
 							ammo = 3;
 						else
 							ammo = 8;
@@ -603,7 +603,7 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 						player = null;
 						createPlayer(selectedIndex);
 						menuBackground = null;
-						if (player.level == 1)
+						if (player.pilot == 1)
 							hudImage = hudAltImage;
 						hudAltImage = null;
 						System.gc();
@@ -1791,7 +1791,7 @@ private void advanceFrame() {
           if ((this.actionPending) && (this.flashTimer < 20)) {
             spawnObjects();
             if (!this.autoPlay) {
-              if (((this.player.level == 0) && (this.fireLocked == 3)) || ((this.player.level == 1) && (this.fireLocked == 9)))
+              if (((this.player.pilot == 0) && (this.fireLocked == 3)) || ((this.player.pilot == 1) && (this.fireLocked == 9)))
               {
                 this.actionPending = false;
                 this.fireLocked = 0;
@@ -1830,7 +1830,7 @@ private void advanceFrame() {
             if (this.difficulty == 2) x = 100;
             if (this.difficulty == 3) x = 100;
 
-            this.bonus = (this.player.startHealth * 10 + this.player.difficulty * 200 + this.elapsedTime * 1000 / x);
+            this.bonus = (this.player.health * 10 + this.player.smartBombs * 200 + this.elapsedTime * 1000 / x);
             this.score += this.bonus;
 			this.gameState = 6;
           }
@@ -1839,39 +1839,39 @@ private void advanceFrame() {
   }
 
    private void drawTargetResult(int bombIndex, int frameDelay) {
-      if (this.frameCounter == (this.bombs[bombIndex]).timeout + frameDelay) switch (this.getRelativeDirectionSimple(this.player.maxSpeed, this.player.maxHealth, this.player.spawnInterval, this.player.spawnDelay,(this.bombs[bombIndex]).frameCount, (this.bombs[bombIndex]).tickCount,this.durations[(this.bombs[bombIndex]).hitCount],this.heights[(this.bombs[bombIndex]).hitCount])) {
+      if (this.frameCounter == (this.bombs[bombIndex]).startFrame + frameDelay) switch (this.getRelativeDirectionSimple(this.player.x, this.player.y, this.player.width, this.player.height,(this.bombs[bombIndex]).x, (this.bombs[bombIndex]).y,this.durations[(this.bombs[bombIndex]).kind],this.heights[(this.bombs[bombIndex]).kind])) {
          case 1: {
-            this.spawnParticle(16, (this.bombs[bombIndex]).frameCount + 6, (this.bombs[bombIndex]).tickCount+2, 10, false);
+            this.spawnParticle(16, (this.bombs[bombIndex]).x + 6, (this.bombs[bombIndex]).y+2, 10, false);
          } break;
          case 2: {
-            this.spawnParticle(17, (this.bombs[bombIndex]).frameCount + 6, (this.bombs[bombIndex]).tickCount+2, 10, false);
+            this.spawnParticle(17, (this.bombs[bombIndex]).x + 6, (this.bombs[bombIndex]).y+2, 10, false);
          } break;
          case 3: {
-            this.spawnParticle(18, (this.bombs[bombIndex]).frameCount + 6, (this.bombs[bombIndex]).tickCount+2, 10, false);
+            this.spawnParticle(18, (this.bombs[bombIndex]).x + 6, (this.bombs[bombIndex]).y+2, 10, false);
          } break;
          case 4: {
-            this.spawnParticle(19, (this.bombs[bombIndex]).frameCount + 6, (this.bombs[bombIndex]).tickCount+2, 10, false);
+            this.spawnParticle(19, (this.bombs[bombIndex]).x + 6, (this.bombs[bombIndex]).y+2, 10, false);
          } break;
          case 5: {
-            this.spawnParticle(20, (this.bombs[bombIndex]).frameCount + 6, (this.bombs[bombIndex]).tickCount+2, 10, false);
+            this.spawnParticle(20, (this.bombs[bombIndex]).x + 6, (this.bombs[bombIndex]).y+2, 10, false);
          } break;
          case 6: {
-            this.spawnParticle(21, (this.bombs[bombIndex]).frameCount + 6, (this.bombs[bombIndex]).tickCount+2, 10, false);
+            this.spawnParticle(21, (this.bombs[bombIndex]).x + 6, (this.bombs[bombIndex]).y+2, 10, false);
          } break;
          case 7: {
-            this.spawnParticle(22, (this.bombs[bombIndex]).frameCount + 6, (this.bombs[bombIndex]).tickCount+2, 10, false);
+            this.spawnParticle(22, (this.bombs[bombIndex]).x + 6, (this.bombs[bombIndex]).y+2, 10, false);
          } break;
          case 8: {
-            this.spawnParticle(23, (this.bombs[bombIndex]).frameCount + 6, (this.bombs[bombIndex]).tickCount+2, 10, false);
+            this.spawnParticle(23, (this.bombs[bombIndex]).x + 6, (this.bombs[bombIndex]).y+2, 10, false);
          } break;
          case 9: {
-            this.spawnParticle(24, (this.bombs[bombIndex]).frameCount + 6, (this.bombs[bombIndex]).tickCount+2, 10, false);
+            this.spawnParticle(24, (this.bombs[bombIndex]).x + 6, (this.bombs[bombIndex]).y+2, 10, false);
          } break;
          case 10: {
-            this.spawnParticle(24, (this.bombs[bombIndex]).frameCount + 6, (this.bombs[bombIndex]).tickCount+2, 10, false);
+            this.spawnParticle(24, (this.bombs[bombIndex]).x + 6, (this.bombs[bombIndex]).y+2, 10, false);
          } break;
          case 11: {
-            this.spawnParticle(16, (this.bombs[bombIndex]).frameCount + 6, (this.bombs[bombIndex]).tickCount+2, 10, false);
+            this.spawnParticle(16, (this.bombs[bombIndex]).x + 6, (this.bombs[bombIndex]).y+2, 10, false);
          } break;
          default:
             break;
@@ -1879,58 +1879,58 @@ private void advanceFrame() {
    }
 
    private void drawBankFrame(int offsetX, int offsetY, int bombIndex, int startFrame) {
-      if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame) {
-         this.spawnParticle(44, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame + 2) {
-         this.spawnParticle(45, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame + 4) {
-         this.spawnParticle(30, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame + 6) {
-         this.spawnParticle(31, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame + 8) {
-         this.spawnParticle(32, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame + 10) {
-         this.spawnParticle(33, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame + 12) {
-         this.spawnParticle(34, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame + 14) {
-         this.spawnParticle(35, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame + 16) {
-         this.spawnParticle(36, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame + 18) {
-         this.spawnParticle(37, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame + 20) {
-         this.spawnParticle(38, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame + 22) {
-         this.spawnParticle(39, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
+      if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame) {
+         this.spawnParticle(44, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 2) {
+         this.spawnParticle(45, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 4) {
+         this.spawnParticle(30, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 6) {
+         this.spawnParticle(31, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 8) {
+         this.spawnParticle(32, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 10) {
+         this.spawnParticle(33, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 12) {
+         this.spawnParticle(34, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 14) {
+         this.spawnParticle(35, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 16) {
+         this.spawnParticle(36, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 18) {
+         this.spawnParticle(37, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 20) {
+         this.spawnParticle(38, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 22) {
+         this.spawnParticle(39, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
       }
    }
 
    private void drawBankFrameMirror(int offsetX, int offsetY, int bombIndex, int startFrame) {
-      if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame) {
-         this.spawnParticle(39, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame + 2) {
-         this.spawnParticle(38, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame + 4) {
-         this.spawnParticle(37, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame + 6) {
-         this.spawnParticle(36, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame + 8) {
-         this.spawnParticle(35, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame + 10) {
-         this.spawnParticle(34, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame + 12) {
-         this.spawnParticle(33, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame + 14) {
-         this.spawnParticle(32, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame + 16) {
-         this.spawnParticle(31, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame + 18) {
-         this.spawnParticle(30, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame + 20) {
-         this.spawnParticle(45, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).timeout + startFrame + 22) {
-         this.spawnParticle(44, (this.bombs[bombIndex]).frameCount + offsetX, (this.bombs[bombIndex]).tickCount + offsetY, 8, false);
+      if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame) {
+         this.spawnParticle(39, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 2) {
+         this.spawnParticle(38, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 4) {
+         this.spawnParticle(37, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 6) {
+         this.spawnParticle(36, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 8) {
+         this.spawnParticle(35, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 10) {
+         this.spawnParticle(34, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 12) {
+         this.spawnParticle(33, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 14) {
+         this.spawnParticle(32, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 16) {
+         this.spawnParticle(31, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 18) {
+         this.spawnParticle(30, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 20) {
+         this.spawnParticle(45, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 22) {
+         this.spawnParticle(44, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
       }
    }
 
@@ -2029,71 +2029,71 @@ private void advanceFrame() {
    }
 
    private void spawnObjects() {
-      if (this.player.level == 0 && this.frameCounter >= 3) {
+      if (this.player.pilot == 0 && this.frameCounter >= 3) {
          if (this.ammo % 3 == 0) {
-            this.spawnParticle(0, this.player.maxSpeed+1,  this.player.maxHealth-5, 1, true);
-            this.spawnParticle(0, this.player.maxSpeed+15,  this.player.maxHealth-5, 1, true);
+            this.spawnParticle(0, this.player.x+1,  this.player.y-5, 1, true);
+            this.spawnParticle(0, this.player.x+15,  this.player.y-5, 1, true);
          }
-         if (this.player.bonus == 1 && this.ammo % 14 == 0) {
-            this.spawnParticle(1, this.player.maxSpeed-4,  this.player.maxHealth-5, 2, true);
-            this.spawnParticle(3, this.player.maxSpeed+18,  this.player.maxHealth-5, 2, true);
+         if (this.player.weaponLevel == 1 && this.ammo % 14 == 0) {
+            this.spawnParticle(1, this.player.x-4,  this.player.y-5, 2, true);
+            this.spawnParticle(3, this.player.x+18,  this.player.y-5, 2, true);
          }
-         if (this.player.bonus == 2 && this.ammo % 15 == 0) {
-            this.spawnParticle(6, this.player.maxSpeed-4,  this.player.maxHealth-5, 2, true);
-            this.spawnParticle(1, this.player.maxSpeed+1,  this.player.maxHealth-5, 2, true);
-            this.spawnParticle(3, this.player.maxSpeed+15,  this.player.maxHealth-5, 2, true);
-            this.spawnParticle(7, this.player.maxSpeed+18,  this.player.maxHealth-5, 2, true);
+         if (this.player.weaponLevel == 2 && this.ammo % 15 == 0) {
+            this.spawnParticle(6, this.player.x-4,  this.player.y-5, 2, true);
+            this.spawnParticle(1, this.player.x+1,  this.player.y-5, 2, true);
+            this.spawnParticle(3, this.player.x+15,  this.player.y-5, 2, true);
+            this.spawnParticle(7, this.player.x+18,  this.player.y-5, 2, true);
          }
-         if (this.player.bonus == 3 && this.ammo % 17 == 0) {
-            this.spawnParticle(6, this.player.maxSpeed-6,  this.player.maxHealth-5, 2, true);
-            this.spawnParticle(1, this.player.maxSpeed+1,  this.player.maxHealth-5, 2, true);
-            this.spawnParticle(4, this.player.maxSpeed+1,  this.player.maxHealth-7, 2, true);
-            this.spawnParticle(5, this.player.maxSpeed+15,  this.player.maxHealth-7, 2, true);
-            this.spawnParticle(3, this.player.maxSpeed+15,  this.player.maxHealth-5, 2, true);
-            this.spawnParticle(7, this.player.maxSpeed+20,  this.player.maxHealth-5, 2, true);
+         if (this.player.weaponLevel == 3 && this.ammo % 17 == 0) {
+            this.spawnParticle(6, this.player.x-6,  this.player.y-5, 2, true);
+            this.spawnParticle(1, this.player.x+1,  this.player.y-5, 2, true);
+            this.spawnParticle(4, this.player.x+1,  this.player.y-7, 2, true);
+            this.spawnParticle(5, this.player.x+15,  this.player.y-7, 2, true);
+            this.spawnParticle(3, this.player.x+15,  this.player.y-5, 2, true);
+            this.spawnParticle(7, this.player.x+20,  this.player.y-5, 2, true);
          }
-      } else if (this.player.level == 1 && this.frameCounter >= 9) {
+      } else if (this.player.pilot == 1 && this.frameCounter >= 9) {
          if (this.ammo % 9 == 0) {
-            this.spawnParticle(10, this.player.maxSpeed+7,  this.player.maxHealth-20, 2, true);
+            this.spawnParticle(10, this.player.x+7,  this.player.y-20, 2, true);
          }
-         if (this.player.bonus == 1) {
+         if (this.player.weaponLevel == 1) {
             if ((this.ammo+3) % 7 == 0) {
-               this.spawnParticle(0, this.player.maxSpeed-1,  this.player.maxHealth-5, 1, true);
+               this.spawnParticle(0, this.player.x-1,  this.player.y-5, 1, true);
             }
             if (this.ammo % 7 == 0) {
-               this.spawnParticle(0, this.player.maxSpeed+17,  this.player.maxHealth-5, 1, true);
+               this.spawnParticle(0, this.player.x+17,  this.player.y-5, 1, true);
             }
          }
-         if (this.player.bonus == 2 && this.ammo % 5 == 0) {
-            this.spawnParticle(0, this.player.maxSpeed-1,  this.player.maxHealth-5, 1, true);
-            this.spawnParticle(0, this.player.maxSpeed+17,  this.player.maxHealth-5, 1, true);
+         if (this.player.weaponLevel == 2 && this.ammo % 5 == 0) {
+            this.spawnParticle(0, this.player.x-1,  this.player.y-5, 1, true);
+            this.spawnParticle(0, this.player.x+17,  this.player.y-5, 1, true);
          }
-         if (this.player.bonus == 3 && this.ammo % 7 == 0) {
-            this.spawnParticle(0, this.player.maxSpeed-5,  this.player.maxHealth-3, 1, true);
-            this.spawnParticle(0, this.player.maxSpeed-1,  this.player.maxHealth-7, 1, true);
-            this.spawnParticle(0, this.player.maxSpeed+17,  this.player.maxHealth-7, 1, true);
-            this.spawnParticle(0, this.player.maxSpeed+21,  this.player.maxHealth-3, 1, true);
+         if (this.player.weaponLevel == 3 && this.ammo % 7 == 0) {
+            this.spawnParticle(0, this.player.x-5,  this.player.y-3, 1, true);
+            this.spawnParticle(0, this.player.x-1,  this.player.y-7, 1, true);
+            this.spawnParticle(0, this.player.x+17,  this.player.y-7, 1, true);
+            this.spawnParticle(0, this.player.x+21,  this.player.y-3, 1, true);
          }
       }
    }
 
    private void drawHud(Graphics graphics) {
-      if (this.player.level == 1) {
+      if (this.player.pilot == 1) {
          this.drawFrame(this.hudIcon, 1, 1, 13, 15, 0, 0, graphics);
-      } else if (this.player.level == 0) {
+      } else if (this.player.pilot == 0) {
          this.drawFrame(this.hudIcon, 1, 1, 14, 15, 13, 0, graphics);
       }
-      if (this.player.difficulty == 0) {
+      if (this.player.smartBombs == 0) {
          graphics.drawImage(this.explosionImage, 2+this.xOffset, 3, 20);
       }
-      this.drawSmallText("x" + String.valueOf(this.player.difficulty), 1, 16, 20, graphics);
+      this.drawSmallText("x" + String.valueOf(this.player.smartBombs), 1, 16, 20, graphics);
       graphics.drawImage(this.bulletImage, 1+this.xOffset, 25, 20);
-      if (this.player.startHealth <= 30 && (this.frameCounter % 4 == 0 || this.frameCounter % 4 == 1)) {
+      if (this.player.health <= 30 && (this.frameCounter % 4 == 0 || this.frameCounter % 4 == 1)) {
          graphics.setColor(14680064);
       } else {
          graphics.setColor(0);
       }
-      graphics.fillRect(3+this.xOffset, 27, 3, (100 - this.player.startHealth) / 2);
+      graphics.fillRect(3+this.xOffset, 27, 3, (100 - this.player.health) / 2);
       if (this.flashMode == 2 || this.flashMode == 4) {
          graphics.setColor(0xffffff);
          graphics.fillRect(3+this.xOffset, 27, 3, 50);
@@ -2418,9 +2418,9 @@ private void advanceFrame() {
                         difficulty)).append(" ").append(texts[45]).toString(), 64, 6, 17, g);
         drawFrame(cursorImage, 38, 30, 20, 21, 46, 0, g);
         drawFrame(cursorImage, 37, 54, 19, 21, 86, 0, g);
-        drawSmallText(new StringBuffer().append(String.valueOf(player.startHealth)).append("%").toString(), 66, 38, 20, g);
+        drawSmallText(new StringBuffer().append(String.valueOf(player.health)).append("%").toString(), 66, 38, 20, g);
         drawSmallText(new StringBuffer().append("x ").append(String.valueOf(
-                player.difficulty)).toString(), 66, 62, 20, g);
+                player.smartBombs)).toString(), 66, 62, 20, g);
         drawSmallText(new StringBuffer().append(texts[42]).append(String.valueOf(
                 elapsedTime * 100 / targetCount)).append("%").toString(), 22, 81, 20, g);
         drawSmallText(new StringBuffer().append(texts[43]).append(String.valueOf(bonus))
@@ -2473,24 +2473,24 @@ private void advanceFrame() {
 
     private void drawPlayer(Graphics g) {
         if (actionPending && flashTimer < 20) {
-            if (player.level == 0 && frameCounter >= 3 && ammo % 3 == 0
-                    || player.level == 1 && frameCounter >= 9 && ammo % 9 == 1) {
-                drawClipped(bsImage, player.maxSpeed + 1, player.maxHealth - 1, 17, 12,
-                        player.level, g);
+            if (player.pilot == 0 && frameCounter >= 3 && ammo % 3 == 0
+                    || player.pilot == 1 && frameCounter >= 9 && ammo % 9 == 1) {
+                drawClipped(bsImage, player.x + 1, player.y - 1, 17, 12,
+                        player.pilot, g);
             }
         }
 
-        if (player.combo == 3 || player.combo == 4) {
-            player.startLives = 2;
+        if (player.direction == 3 || player.direction == 4) {
+            player.frame = 2;
         }
 
         if (flashMode >= 1) {
             if (flashMode == 1) {
-                drawClipped(gameOverImage, player.maxSpeed, player.maxHealth,
-                        player.spawnInterval, player.spawnDelay, player.startLives, g);
+                drawClipped(gameOverImage, player.x, player.y,
+                        player.width, player.height, player.frame, g);
             } else {
-                drawClipped(hudImage, player.maxSpeed, player.maxHealth,
-                        player.spawnInterval, player.spawnDelay, player.startLives, g);
+                drawClipped(hudImage, player.x, player.y,
+                        player.width, player.height, player.frame, g);
             }
 
             ++flashMode;
@@ -2498,8 +2498,8 @@ private void advanceFrame() {
                 flashMode = 0;
             }
         } else {
-            drawClipped(hudImage, player.maxSpeed, player.maxHealth, player.spawnInterval,
-                    player.spawnDelay, player.startLives, g);
+            drawClipped(hudImage, player.x, player.y, player.width,
+                    player.height, player.frame, g);
         }
     }
 
@@ -2508,57 +2508,57 @@ private void advanceFrame() {
         int i;
         if (difficulty == 3) {
             for (i = 0; i < 18; ++i) {
-                if (bombs[i] != null && bombs[i].hitCount != 17 && bombs[i].hitCount != 18) {
-                    drawClipped(enemyImages[animStates[bombs[i].hitCount]],
-                            bombs[i].frameCount, bombs[i].tickCount,
-                            durations[bombs[i].hitCount], heights[bombs[i].hitCount],
-                            bombs[i].index, g);
+                if (bombs[i] != null && bombs[i].kind != 17 && bombs[i].kind != 18) {
+                    drawClipped(enemyImages[animStates[bombs[i].kind]],
+                            bombs[i].x, bombs[i].y,
+                            durations[bombs[i].kind], heights[bombs[i].kind],
+                            bombs[i].frame, g);
                 }
             }
         } else if (difficulty == 2) {
             for (i = 0; i < 18; ++i) {
-                if (bombs[i] != null && bombs[i].hitCount >= 19 && bombs[i].hitCount < 23) {
-                    drawClipped(enemyImages[animStates[bombs[i].hitCount]],
-                            bombs[i].frameCount, bombs[i].tickCount,
-                            durations[bombs[i].hitCount], heights[bombs[i].hitCount],
-                            bombs[i].index, g);
+                if (bombs[i] != null && bombs[i].kind >= 19 && bombs[i].kind < 23) {
+                    drawClipped(enemyImages[animStates[bombs[i].kind]],
+                            bombs[i].x, bombs[i].y,
+                            durations[bombs[i].kind], heights[bombs[i].kind],
+                            bombs[i].frame, g);
                 }
             }
 
             for (i = 0; i < 18; ++i) {
-                if (bombs[i] != null && bombs[i].hitCount == 23) {
-                    drawClipped(enemyImages[animStates[bombs[i].hitCount]],
-                            bombs[i].frameCount, bombs[i].tickCount,
-                            durations[bombs[i].hitCount], heights[bombs[i].hitCount],
-                            bombs[i].index, g);
+                if (bombs[i] != null && bombs[i].kind == 23) {
+                    drawClipped(enemyImages[animStates[bombs[i].kind]],
+                            bombs[i].x, bombs[i].y,
+                            durations[bombs[i].kind], heights[bombs[i].kind],
+                            bombs[i].frame, g);
                 }
             }
 
             for (i = 0; i < 18; ++i) {
-                if (bombs[i] != null && (bombs[i].hitCount < 19 || bombs[i].hitCount > 23)
-                        && bombs[i].hitCount != 28) {
-                    drawClipped(enemyImages[animStates[bombs[i].hitCount]],
-                            bombs[i].frameCount, bombs[i].tickCount,
-                            durations[bombs[i].hitCount], heights[bombs[i].hitCount],
-                            bombs[i].index, g);
+                if (bombs[i] != null && (bombs[i].kind < 19 || bombs[i].kind > 23)
+                        && bombs[i].kind != 28) {
+                    drawClipped(enemyImages[animStates[bombs[i].kind]],
+                            bombs[i].x, bombs[i].y,
+                            durations[bombs[i].kind], heights[bombs[i].kind],
+                            bombs[i].frame, g);
                 }
             }
 
             for (i = 0; i < 18; ++i) {
-                if (bombs[i] != null && bombs[i].hitCount == 28) {
-                    drawClipped(enemyImages[animStates[bombs[i].hitCount]],
-                            bombs[i].frameCount, bombs[i].tickCount,
-                            durations[bombs[i].hitCount], heights[bombs[i].hitCount],
-                            bombs[i].index, g);
+                if (bombs[i] != null && bombs[i].kind == 28) {
+                    drawClipped(enemyImages[animStates[bombs[i].kind]],
+                            bombs[i].x, bombs[i].y,
+                            durations[bombs[i].kind], heights[bombs[i].kind],
+                            bombs[i].frame, g);
                 }
             }
         } else {
             for (i = 0; i < 18; ++i) {
                 if (bombs[i] != null) {
-                    drawClipped(enemyImages[animStates[bombs[i].hitCount]],
-                            bombs[i].frameCount, bombs[i].tickCount,
-                            durations[bombs[i].hitCount], heights[bombs[i].hitCount],
-                            bombs[i].index, g);
+                    drawClipped(enemyImages[animStates[bombs[i].kind]],
+                            bombs[i].x, bombs[i].y,
+                            durations[bombs[i].kind], heights[bombs[i].kind],
+                            bombs[i].frame, g);
                 }
             }
         }
@@ -2567,18 +2567,18 @@ private void advanceFrame() {
     private void drawMarkers(Graphics g) {
         for (int i = 0; i < 20; ++i) {
             if (bonuses[i] != null) {
-                if (bonuses[i].offsetX == 0) {
-                    drawClipped(bonusImage, bonuses[i].originX, bonuses[i].originY, 13, 13,
-                            bonuses[i].offsetY, g);
+                if (bonuses[i].kind == 0) {
+                    drawClipped(bonusImage, bonuses[i].x, bonuses[i].y, 13, 13,
+                            bonuses[i].frame, g);
                 }
 
-                if (bonuses[i].offsetX == 1) {
-                    drawClipped(explosionImages[0], bonuses[i].originX, bonuses[i].originY,
-                            30, 39, bonuses[i].offsetY, g);
+                if (bonuses[i].kind == 1) {
+                    drawClipped(explosionImages[0], bonuses[i].x, bonuses[i].y,
+                            30, 39, bonuses[i].frame, g);
                 }
 
-                if (bonuses[i].offsetX == 2) {
-                    switch (bonuses[i].offsetY) {
+                if (bonuses[i].kind == 2) {
+                    switch (bonuses[i].frame) {
                         case 1:
                             g.setColor(16777215);
                             g.fillRect(0, 0, 128, 128);
@@ -2624,13 +2624,13 @@ private void advanceFrame() {
                     }
                 }
 
-                if (bonuses[i].offsetX == 3) {
-                    drawClipped(explosionImages[2], bonuses[i].originX, bonuses[i].originY,
-                            29, 23, bonuses[i].offsetY, g);
+                if (bonuses[i].kind == 3) {
+                    drawClipped(explosionImages[2], bonuses[i].x, bonuses[i].y,
+                            29, 23, bonuses[i].frame, g);
                 }
 
-                if (bonuses[i].offsetX == 4) {
-                    switch (bonuses[i].offsetY) {
+                if (bonuses[i].kind == 4) {
+                    switch (bonuses[i].frame) {
                         case 1:
                             g.setColor(16777215);
                             g.fillRect(0, 0, 128, 128);
@@ -2668,29 +2668,29 @@ private void advanceFrame() {
                     }
                 }
 
-                if (bonuses[i].offsetX == 5) {
+                if (bonuses[i].kind == 5) {
                     int effectType = 3;
                     if (difficulty == 1) {
                         effectType = 1;
                     }
 
-                    switch (bonuses[i].offsetY) {
+                    switch (bonuses[i].frame) {
                         case 1:
-                            spawnBonus(effectType, bonuses[i].originX - 5, bonuses[i].originY);
-                            spawnBonus(effectType, bonuses[i].originX + 11,
-                                    bonuses[i].originY + 17);
-                            spawnBonus(effectType, bonuses[i].originX, bonuses[i].originY + 14);
-                            spawnBonus(effectType, bonuses[i].originX + 6, bonuses[i].originY + 3);
+                            spawnBonus(effectType, bonuses[i].x - 5, bonuses[i].y);
+                            spawnBonus(effectType, bonuses[i].x + 11,
+                                    bonuses[i].y + 17);
+                            spawnBonus(effectType, bonuses[i].x, bonuses[i].y + 14);
+                            spawnBonus(effectType, bonuses[i].x + 6, bonuses[i].y + 3);
                             break;
                         case 2:
-                            spawnBonus(effectType, bonuses[i].originX - 14,
-                                    bonuses[i].originY - 8);
-                            spawnBonus(effectType, bonuses[i].originX + 17,
-                                    bonuses[i].originY - 6);
-                            spawnBonus(effectType, bonuses[i].originX - 14,
-                                    bonuses[i].originY + 25);
-                            spawnBonus(effectType, bonuses[i].originX + 20,
-                                    bonuses[i].originY + 26);
+                            spawnBonus(effectType, bonuses[i].x - 14,
+                                    bonuses[i].y - 8);
+                            spawnBonus(effectType, bonuses[i].x + 17,
+                                    bonuses[i].y - 6);
+                            spawnBonus(effectType, bonuses[i].x - 14,
+                                    bonuses[i].y + 25);
+                            spawnBonus(effectType, bonuses[i].x + 20,
+                                    bonuses[i].y + 26);
                     }
                 }
             }
@@ -2700,57 +2700,57 @@ private void advanceFrame() {
     private void drawBullets(Graphics g) {
         for (int i = 0; i < 40; ++i) {
             if (bullets[i] != null) {
-                switch (bullets[i].lives) {
+                switch (bullets[i].kind) {
                     case 0:
-                        g.drawImage(digitImages[5], bullets[i].health + xOffset,
-                                bullets[i].ammo, 20);
+                        g.drawImage(digitImages[5], bullets[i].x + xOffset,
+                                bullets[i].y, 20);
                         break;
                     case 1:
                     case 6:
-                        drawFrame(digitImages[6], bullets[i].health, bullets[i].ammo, 6, 14,
+                        drawFrame(digitImages[6], bullets[i].x, bullets[i].y, 6, 14,
                                 0, 0, g);
                         break;
                     case 2:
                     case 4:
                     case 5:
-                        drawFrame(digitImages[6], bullets[i].health, bullets[i].ammo, 3, 14,
+                        drawFrame(digitImages[6], bullets[i].x, bullets[i].y, 3, 14,
                                 6, 0, g);
                         break;
                     case 3:
                     case 7:
-                        drawFrame(digitImages[6], bullets[i].health, bullets[i].ammo, 6, 14,
+                        drawFrame(digitImages[6], bullets[i].x, bullets[i].y, 6, 14,
                                 9, 0, g);
                         break;
                     case 8:
-                        drawFrame(digitImages[7], bullets[i].health, bullets[i].ammo, 5, 48,
+                        drawFrame(digitImages[7], bullets[i].x, bullets[i].y, 5, 48,
                                 0, 0, g);
                         break;
                     case 9:
-                        drawFrame(digitImages[7], bullets[i].health, bullets[i].ammo, 5, 37,
+                        drawFrame(digitImages[7], bullets[i].x, bullets[i].y, 5, 37,
                                 0, 48, g);
                         break;
                     case 10:
-                        drawFrame(digitImages[7], bullets[i].health, bullets[i].ammo, 5, 23,
+                        drawFrame(digitImages[7], bullets[i].x, bullets[i].y, 5, 23,
                                 0, 85, g);
                         break;
                     case 11:
-                        drawFrame(digitImages[4], bullets[i].health + 0, bullets[i].ammo, 7,
+                        drawFrame(digitImages[4], bullets[i].x + 0, bullets[i].y, 7,
                                 8, 0, 0, g);
                         break;
                     case 12:
-                        drawFrame(digitImages[4], bullets[i].health + 0, bullets[i].ammo, 7,
+                        drawFrame(digitImages[4], bullets[i].x + 0, bullets[i].y, 7,
                                 8, 7, 0, g);
                         break;
                     case 13:
-                        drawFrame(digitImages[4], bullets[i].health + 0, bullets[i].ammo, 5,
+                        drawFrame(digitImages[4], bullets[i].x + 0, bullets[i].y, 5,
                                 8, 14, 0, g);
                         break;
                     case 14:
-                        drawFrame(digitImages[4], bullets[i].health + 0, bullets[i].ammo, 7,
+                        drawFrame(digitImages[4], bullets[i].x + 0, bullets[i].y, 7,
                                 8, 19, 0, g);
                         break;
                     case 15:
-                        drawFrame(digitImages[4], bullets[i].health + 0, bullets[i].ammo, 7,
+                        drawFrame(digitImages[4], bullets[i].x + 0, bullets[i].y, 7,
                                 8, 26, 0, g);
                         break;
                     case 16:
@@ -2762,27 +2762,27 @@ private void advanceFrame() {
                     case 22:
                     case 23:
                     case 24:
-                        g.drawImage(digitImages[2], bullets[i].health + xOffset,
-                                bullets[i].ammo, 20);
+                        g.drawImage(digitImages[2], bullets[i].x + xOffset,
+                                bullets[i].y, 20);
                         break;
                     case 25:
-                        drawFrame(digitImages[1], bullets[i].health, bullets[i].ammo, 9, 9,
+                        drawFrame(digitImages[1], bullets[i].x, bullets[i].y, 9, 9,
                                 0, 0, g);
                         break;
                     case 26:
-                        drawFrame(digitImages[1], bullets[i].health, bullets[i].ammo, 8, 10,
+                        drawFrame(digitImages[1], bullets[i].x, bullets[i].y, 8, 10,
                                 9, 0, g);
                         break;
                     case 27:
-                        drawFrame(digitImages[1], bullets[i].health, bullets[i].ammo, 7, 10,
+                        drawFrame(digitImages[1], bullets[i].x, bullets[i].y, 7, 10,
                                 17, 0, g);
                         break;
                     case 28:
-                        drawFrame(digitImages[1], bullets[i].health, bullets[i].ammo, 8, 10,
+                        drawFrame(digitImages[1], bullets[i].x, bullets[i].y, 8, 10,
                                 24, 0, g);
                         break;
                     case 29:
-                        drawFrame(digitImages[1], bullets[i].health, bullets[i].ammo, 9, 9,
+                        drawFrame(digitImages[1], bullets[i].x, bullets[i].y, 9, 9,
                                 32, 0, g);
                         break;
                     case 30:
@@ -2801,19 +2801,19 @@ private void advanceFrame() {
                     case 43:
                     case 44:
                     case 45:
-                        g.drawImage(digitImages[0], bullets[i].health + xOffset,
-                                bullets[i].ammo, 20);
+                        g.drawImage(digitImages[0], bullets[i].x + xOffset,
+                                bullets[i].y, 20);
                         break;
                     case 46:
-                        drawFrame(digitImages[3], bullets[i].health, bullets[i].ammo, 6, 9, 0,
+                        drawFrame(digitImages[3], bullets[i].x, bullets[i].y, 6, 9, 0,
                                 0, g);
                         break;
                     case 47:
-                        drawFrame(digitImages[3], bullets[i].health, bullets[i].ammo, 6, 16,
+                        drawFrame(digitImages[3], bullets[i].x, bullets[i].y, 6, 16,
                                 0, 9, g);
                         break;
                     case 48:
-                        drawFrame(digitImages[3], bullets[i].health, bullets[i].ammo, 6, 21,
+                        drawFrame(digitImages[3], bullets[i].x, bullets[i].y, 6, 21,
                                 0, 25, g);
                 }
             }
@@ -2825,37 +2825,37 @@ private void advanceFrame() {
       if (difficulty == 3)
 {for (int i = 0; i < 45; i++)
   {
-if ((actors[i] != null) && (backgroundImages[actors[i].damage].getHeight() * -1 <= actors[i].cooldown))
+if ((actors[i] != null) && (backgroundImages[actors[i].image].getHeight() * -1 <= actors[i].y))
    {
-   if ((actors[i].damage != 2))
+   if ((actors[i].image != 2))
       {
-      g.drawImage(backgroundImages[actors[i].damage], actors[i].bulletCount + xOffset, actors[i].cooldown, 0x14);
+      g.drawImage(backgroundImages[actors[i].image], actors[i].x + xOffset, actors[i].y, 0x14);
          }
       }
   }
 for (int i = 0; i < 18; i++)
 {
-   if ((bombs[i] != null) && ((bombs[i].hitCount == 17) || (bombs[i].hitCount == 18))   && (bombs[i].index == 0))
+   if ((bombs[i] != null) && ((bombs[i].kind == 17) || (bombs[i].kind == 18))   && (bombs[i].frame == 0))
   {
 
-  drawClipped(enemyImages[animStates[bombs[i].hitCount]], bombs[i].frameCount, bombs[i].tickCount, durations[bombs[i].hitCount], heights[bombs[i].hitCount], bombs[i].index, g);
+  drawClipped(enemyImages[animStates[bombs[i].kind]], bombs[i].x, bombs[i].y, durations[bombs[i].kind], heights[bombs[i].kind], bombs[i].frame, g);
       }
  }
 for (int i = 0; i < 18; i++)
 {
-         if ((bombs[i] != null) && ((bombs[i].hitCount == 17) || (bombs[i].hitCount == 18))   && (bombs[i].index != 0))
+         if ((bombs[i] != null) && ((bombs[i].kind == 17) || (bombs[i].kind == 18))   && (bombs[i].frame != 0))
   {
-  drawClipped(enemyImages[animStates[bombs[i].hitCount]], bombs[i].frameCount, bombs[i].tickCount, durations[bombs[i].hitCount], heights[bombs[i].hitCount], bombs[i].index, g);
+  drawClipped(enemyImages[animStates[bombs[i].kind]], bombs[i].x, bombs[i].y, durations[bombs[i].kind], heights[bombs[i].kind], bombs[i].frame, g);
   }
 }
 
  for (int i = 0; i < 45; i++)
     {
-if ((actors[i] != null) && (backgroundImages[actors[i].damage].getHeight() * -1 <= actors[i].cooldown))
+if ((actors[i] != null) && (backgroundImages[actors[i].image].getHeight() * -1 <= actors[i].y))
    {
-       if ((actors[i].damage == 2))
+       if ((actors[i].image == 2))
 {
-g.drawImage(backgroundImages[actors[i].damage], actors[i].bulletCount + xOffset, actors[i].cooldown, 0x14);
+g.drawImage(backgroundImages[actors[i].image], actors[i].x + xOffset, actors[i].y, 0x14);
  }
  }
   }
@@ -2866,10 +2866,10 @@ g.drawImage(backgroundImages[actors[i].damage], actors[i].bulletCount + xOffset,
   {
 if (actors[i] != null)
    {
-int getHeight = actors[i].cooldown;
- if ((backgroundImages[actors[i].damage].getHeight() * -1 <= getHeight))
+int getHeight = actors[i].y;
+ if ((backgroundImages[actors[i].image].getHeight() * -1 <= getHeight))
    {
-g.drawImage(backgroundImages[actors[i].damage], actors[i].bulletCount + xOffset, actors[i].cooldown, 0x14);
+g.drawImage(backgroundImages[actors[i].image], actors[i].x + xOffset, actors[i].y, 0x14);
       }
    }
    }
@@ -2879,20 +2879,20 @@ g.drawImage(backgroundImages[actors[i].damage], actors[i].bulletCount + xOffset,
  }
      private void checkPlayerHits()
     {
-          int selfX = (int)frameCounts[player.startLives]+ player.maxSpeed;
-          int selfY = (int)hitRadii[player.startLives]+ player.maxHealth;
+          int selfX = (int)frameCounts[player.frame]+ player.x;
+          int selfY = (int)hitRadii[player.frame]+ player.y;
           for (int i = 0; i < 40; i++)
           {
             if (bullets[i] != null)
-            if ((!bullets[i].alive) && (rectsOverlap(selfX, selfY, bounceOffsets[player.startLives],
-                                                     bounceOffsets[player.startLives],
-                                                      bullets[i].health + (int)hitTypes[bullets[i].lives],
-                                                          bullets[i].ammo + (int)hitSizes[bullets[i].lives],
-                                                              (int)tileWidths[bullets[i].lives],
-                                                                  (int)tileHeights[bullets[i].lives])))
+            if ((!bullets[i].fromPlayer) && (rectsOverlap(selfX, selfY, bounceOffsets[player.frame],
+                                                     bounceOffsets[player.frame],
+                                                      bullets[i].x + (int)hitTypes[bullets[i].kind],
+                                                          bullets[i].y + (int)hitSizes[bullets[i].kind],
+                                                              (int)tileWidths[bullets[i].kind],
+                                                                  (int)tileHeights[bullets[i].kind])))
             {
             flashMode = 1;
-player.startHealth = player.startHealth - bullets[i].score;
+player.health = player.health - bullets[i].damage;
                                   playSound();
                               removeParticle(i);
 
@@ -2900,14 +2900,14 @@ player.startHealth = player.startHealth - bullets[i].score;
           }
           for (int i = 0; i < 18; i++)
           {
-if ((bombs[i] != null) &&  ((bombs[i].hitCount != 17) && (bombs[i].hitCount != 18) && (bombs[i].hitCount != 19) && (bombs[i].hitCount != 20) && (bombs[i].hitCount != 21) && (bombs[i].hitCount != 22)  && (bombs[i].hitCount != 23))   )
+if ((bombs[i] != null) &&  ((bombs[i].kind != 17) && (bombs[i].kind != 18) && (bombs[i].kind != 19) && (bombs[i].kind != 20) && (bombs[i].kind != 21) && (bombs[i].kind != 22)  && (bombs[i].kind != 23))   )
    {
-     if (rectsOverlap(selfX, selfY, bounceOffsets[player.startLives], bounceOffsets[player.startLives], bombs[i].frameCount  + (int)enemyPatternA[animIndexes[bombs[i].hitCount]][bombs[i].index], bombs[i].tickCount + (int)enemyPatternB[animIndexes[bombs[i].hitCount]][bombs[i].index], (int)enemyPatternC[animIndexes[bombs[i].hitCount]][bombs[i].index], (int)enemyPatternD[animIndexes[bombs[i].hitCount]][bombs[i].index]))
+     if (rectsOverlap(selfX, selfY, bounceOffsets[player.frame], bounceOffsets[player.frame], bombs[i].x  + (int)enemyPatternA[animIndexes[bombs[i].kind]][bombs[i].frame], bombs[i].y + (int)enemyPatternB[animIndexes[bombs[i].kind]][bombs[i].frame], (int)enemyPatternC[animIndexes[bombs[i].kind]][bombs[i].frame], (int)enemyPatternD[animIndexes[bombs[i].kind]][bombs[i].frame]))
      {
        flashMode = 1;
-       player.startHealth = player.startHealth - 10;
-       bombs[i].delay = bombs[i].delay - 20;
-       if ((bombs[i].delay <= 0) && (bombs[i].burstCount == 0))
+       player.health = player.health - 10;
+       bombs[i].hitPoints = bombs[i].hitPoints - 20;
+       if ((bombs[i].hitPoints <= 0) && (bombs[i].explosionFrame == 0))
        {
        destroyEnemy(i);
             }
@@ -2935,42 +2935,42 @@ if ((bombs[i] != null) &&  ((bombs[i].hitCount != 17) && (bombs[i].hitCount != 1
         col = 0x13;
          break;
    }
-        if ((rectsOverlap(selfX, selfY, bounceOffsets[player.startLives], bounceOffsets[player.startLives], animX, animY, col, 0x13)) && (animTimer < 0x05))
+        if ((rectsOverlap(selfX, selfY, bounceOffsets[player.frame], bounceOffsets[player.frame], animX, animY, col, 0x13)) && (animTimer < 0x05))
   {
      animTimer = 0x05;
         switch (animFrame)
         {
         case 0x01:
         case 0x02:
-          if (player.bonus < 0x03)
-          player.bonus++;
+          if (player.weaponLevel < 0x03)
+          player.weaponLevel++;
 
          break;
         case 0x03:
         case 0x04:
-player.startHealth = player.startHealth + 30;
-     if (player.startHealth > 100)
-     player.startHealth = 100;
+player.health = player.health + 30;
+     if (player.health > 100)
+     player.health = 100;
 
          break;
         case 0x05:
         case 0x06:
-        player.difficulty++;
+        player.smartBombs++;
 
         break;
         }
          playSound();
       }
   }
-if (player.startHealth < 0)
+if (player.health < 0)
   {
 if (running)
     {
-        player.startHealth = 0;
+        player.health = 0;
       }else
   {
-       player.startHealth = 0;
-spawnBonus(1, (player.maxSpeed - 0x05), (player.maxHealth - 0x05));
+       player.health = 0;
+spawnBonus(1, (player.x - 0x05), (player.y - 0x05));
 gameState = 0x04;
 
 }
@@ -2980,30 +2980,30 @@ gameState = 0x04;
 }
      private void destroyEnemy(int whichOne)
      {
-          spawnBonus(1,(bombs[whichOne].frameCount - 0x05), (bombs[whichOne].tickCount - 0x05));
+          spawnBonus(1,(bombs[whichOne].x - 0x05), (bombs[whichOne].y - 0x05));
          switch (difficulty)
            {
   case 1:
   case 3:
-        if (bombs[whichOne].hitCount == 0x9||bombs[whichOne].hitCount == 0xa||bombs[whichOne].hitCount == 0x1f||bombs[whichOne].hitCount == 0x20){
-spawnTileWithSource((bombs[whichOne].hitCount + 0x2), bombs[whichOne].frameCount, bombs[whichOne].tickCount, 0x1, bombs[whichOne].timeout);
+        if (bombs[whichOne].kind == 0x9||bombs[whichOne].kind == 0xa||bombs[whichOne].kind == 0x1f||bombs[whichOne].kind == 0x20){
+spawnTileWithSource((bombs[whichOne].kind + 0x2), bombs[whichOne].x, bombs[whichOne].y, 0x1, bombs[whichOne].startFrame);
 hitCount++;
   if (hitCount == 2){
-  if (bombs[whichOne].hitCount == 0x9)
-  spawnTileWithSource(8,bombs[whichOne].frameCount + 5, bombs[whichOne].tickCount - 51, 0, bombs[whichOne].timeout);
-  if (bombs[whichOne].hitCount == 0xa)
-  spawnTileWithSource(8,bombs[whichOne].frameCount - 22, bombs[whichOne].tickCount - 51,0, bombs[whichOne].timeout);
-  if (bombs[whichOne].hitCount == 0x1f)
-  spawnTileWithSource(30,bombs[whichOne].frameCount + 5, bombs[whichOne].tickCount - 51,0, bombs[whichOne].timeout);
-  if (bombs[whichOne].hitCount == 0x20)
-  spawnTileWithSource(30,bombs[whichOne].frameCount - 22, bombs[whichOne].tickCount - 51,0,bombs[whichOne].timeout);
+  if (bombs[whichOne].kind == 0x9)
+  spawnTileWithSource(8,bombs[whichOne].x + 5, bombs[whichOne].y - 51, 0, bombs[whichOne].startFrame);
+  if (bombs[whichOne].kind == 0xa)
+  spawnTileWithSource(8,bombs[whichOne].x - 22, bombs[whichOne].y - 51,0, bombs[whichOne].startFrame);
+  if (bombs[whichOne].kind == 0x1f)
+  spawnTileWithSource(30,bombs[whichOne].x + 5, bombs[whichOne].y - 51,0, bombs[whichOne].startFrame);
+  if (bombs[whichOne].kind == 0x20)
+  spawnTileWithSource(30,bombs[whichOne].x - 22, bombs[whichOne].y - 51,0,bombs[whichOne].startFrame);
 
-    if (((bombs[whichOne].hitCount == 0x9) || (bombs[whichOne].hitCount == 0xa) || (bombs[whichOne].hitCount == 0x1f) || (bombs[whichOne].hitCount == 0x20)) && (player.paused))
-   bonuses[player.pauseTimer].offsetY++;
+    if (((bombs[whichOne].kind == 0x9) || (bombs[whichOne].kind == 0xa) || (bombs[whichOne].kind == 0x1f) || (bombs[whichOne].kind == 0x20)) && (player.smartBombActive))
+   bonuses[player.smartBombMarker].frame++;
 
          }
    }
-  if (bombs[whichOne].hitCount == 0x8||bombs[whichOne].hitCount == 0x1e)
+  if (bombs[whichOne].kind == 0x8||bombs[whichOne].kind == 0x1e)
   {
     hitCount++;
   playSound();
@@ -3013,11 +3013,11 @@ hitCount++;
       for (int i = 0; i < 18; i++)
         {
       if (bombs[i] != null)
-      bombs[i].burstCount = 1;
+      bombs[i].explosionFrame = 1;
           }
           for (int i = 0; i < 40; i++)
         {
-      if ((bullets[i] != null) && (!bullets[i].alive))
+      if ((bullets[i] != null) && (!bullets[i].fromPlayer))
       removeParticle(i);
       }
       playSound();
@@ -3028,26 +3028,26 @@ hitCount++;
    }
 break;
 case 2:
-  if (bombs[whichOne].hitCount == 0x28||bombs[whichOne].hitCount == 0x29)
+  if (bombs[whichOne].kind == 0x28||bombs[whichOne].kind == 0x29)
          {
-spawnTileWithSource(0x2a, bombs[whichOne].frameCount, bombs[whichOne].tickCount, 0x1, 0);
+spawnTileWithSource(0x2a, bombs[whichOne].x, bombs[whichOne].y, 0x1, 0);
 hitCount++;
 playSound();
 if (hitCount == 2)
         {
         for (int i = 0; i < 18; i++)
         {
-        if (bombs[i] != null && bombs[i].hitCount == 0x27)
+        if (bombs[i] != null && bombs[i].kind == 0x27)
         {
-        spawnTile(0x26, bombs[i].frameCount, bombs[i].tickCount);
-  if (player.paused)
-bonuses[player.pauseTimer].offsetY++;
+        spawnTile(0x26, bombs[i].x, bombs[i].y);
+  if (player.smartBombActive)
+bonuses[player.smartBombMarker].frame++;
 break;
                    }
                }
             }
      }
-if (bombs[whichOne].hitCount == 0x26)
+if (bombs[whichOne].kind == 0x26)
   {
     hitCount++;
   if (hitCount == 3)
@@ -3056,11 +3056,11 @@ if (bombs[whichOne].hitCount == 0x26)
       for (int i = 0; i < 18; i++)
         {
       if (bombs[i] != null)
-      bombs[i].burstCount = 1;
+      bombs[i].explosionFrame = 1;
           }
           for (int i = 0; i < 40; i++)
         {
-      if ((bullets[i] != null) && (!bullets[i].alive))
+      if ((bullets[i] != null) && (!bullets[i].fromPlayer))
       removeParticle(i);
       }
       playSound();
@@ -3074,17 +3074,17 @@ if (bombs[whichOne].hitCount == 0x26)
   default:
          break;
    }
-        if (bombs[whichOne].phase > 0)
+        if (bombs[whichOne].pickUp > 0)
       {
-   animFrame = ((bombs[whichOne].phase) * 0x02) - 1;
+   animFrame = ((bombs[whichOne].pickUp) * 0x02) - 1;
    animTimer = 0x01;
-   animX = bombs[whichOne].frameCount;
-   animY = bombs[whichOne].tickCount;
+   animX = bombs[whichOne].x;
+   animY = bombs[whichOne].y;
       }
-bombs[whichOne].burstCount = 1;
+bombs[whichOne].explosionFrame = 1;
 elapsedTime++;
 playSound();
-  if (bombs[whichOne].hitCount == 0x1f || bombs[whichOne].hitCount == 0x20||bombs[whichOne].hitCount == 0x1e || bombs[whichOne].hitCount == 0x28 || bombs[whichOne].hitCount == 0x29|| bombs[whichOne].hitCount == 0x26 || bombs[whichOne].hitCount == 0x9 || bombs[whichOne].hitCount == 10|| bombs[whichOne].hitCount == 8)
+  if (bombs[whichOne].kind == 0x1f || bombs[whichOne].kind == 0x20||bombs[whichOne].kind == 0x1e || bombs[whichOne].kind == 0x28 || bombs[whichOne].kind == 0x29|| bombs[whichOne].kind == 0x26 || bombs[whichOne].kind == 0x9 || bombs[whichOne].kind == 10|| bombs[whichOne].kind == 8)
       {
          if (difficulty == 1)
   score = score + 0x78;
@@ -3093,7 +3093,7 @@ playSound();
 if (difficulty == 3)
   score = score + 0x2bc;
   }
-    if (bombs[whichOne].hitCount == 4 || bombs[whichOne].hitCount == 5 || bombs[whichOne].hitCount == 0xf || bombs[whichOne].hitCount == 0x10 || bombs[whichOne].hitCount == 0x11 || bombs[whichOne].hitCount == 0x23|| bombs[whichOne].hitCount == 0x24)
+    if (bombs[whichOne].kind == 4 || bombs[whichOne].kind == 5 || bombs[whichOne].kind == 0xf || bombs[whichOne].kind == 0x10 || bombs[whichOne].kind == 0x11 || bombs[whichOne].kind == 0x23|| bombs[whichOne].kind == 0x24)
   {
        if (difficulty == 1)
    score = score + 0x64;
@@ -3101,11 +3101,11 @@ if (difficulty == 3)
       score = score + 0x8c;
 if (difficulty == 3)
    score = score + 0xc8;
-spawnBonus(0x05,(bombs[whichOne].frameCount - 0x05), (bombs[whichOne].tickCount - 0x05));
+spawnBonus(0x05,(bombs[whichOne].x - 0x05), (bombs[whichOne].y - 0x05));
   }
 
-if (bombs[whichOne].hitCount == 0 || bombs[whichOne].hitCount == 1 || bombs[whichOne].hitCount == 2 || bombs[whichOne].hitCount == 3 || bombs[whichOne].hitCount == 0xd || bombs[whichOne].hitCount == 0xe || bombs[whichOne].hitCount == 0x13 || bombs[whichOne].hitCount == 0x14
-|| bombs[whichOne].hitCount == 0x15 || bombs[whichOne].hitCount == 0x16 || bombs[whichOne].hitCount == 0x18 || bombs[whichOne].hitCount == 0x19 || bombs[whichOne].hitCount == 0x1a || bombs[whichOne].hitCount == 0x1b)
+if (bombs[whichOne].kind == 0 || bombs[whichOne].kind == 1 || bombs[whichOne].kind == 2 || bombs[whichOne].kind == 3 || bombs[whichOne].kind == 0xd || bombs[whichOne].kind == 0xe || bombs[whichOne].kind == 0x13 || bombs[whichOne].kind == 0x14
+|| bombs[whichOne].kind == 0x15 || bombs[whichOne].kind == 0x16 || bombs[whichOne].kind == 0x18 || bombs[whichOne].kind == 0x19 || bombs[whichOne].kind == 0x1a || bombs[whichOne].kind == 0x1b)
    {
            if (difficulty == 1)
     score = score + 0x32;
@@ -3118,20 +3118,20 @@ if (bombs[whichOne].hitCount == 0 || bombs[whichOne].hitCount == 1 || bombs[whic
 }
      private void checkBulletHits()
     {
-     if (player.paused)
+     if (player.smartBombActive)
 {
      // Damage every enemy on screen and clear enemy shots
      for (int i = 0; i < 18; i++)
     {
-      if ((bombs[i] != null) && (bonuses[player.pauseTimer] != null) && (bonuses[player.pauseTimer].offsetY == 1))
+      if ((bombs[i] != null) && (bonuses[player.smartBombMarker] != null) && (bonuses[player.smartBombMarker].frame == 1))
        {
-       if (bombs[i].delay > 0)
+       if (bombs[i].hitPoints > 0)
          {
-           if (rectsOverlap(bombs[i].frameCount + ((int)enemyPatternA[animIndexes[bombs[i].hitCount]][bombs[i].index]), bombs[i].tickCount + ((int)enemyPatternB[animIndexes[bombs[i].hitCount]][bombs[i].index]), (int)enemyPatternC[animIndexes[bombs[i].hitCount]][bombs[i].index], (int)enemyPatternD[animIndexes[bombs[i].hitCount]][bombs[i].index] , 0, 0, 128, 128))
+           if (rectsOverlap(bombs[i].x + ((int)enemyPatternA[animIndexes[bombs[i].kind]][bombs[i].frame]), bombs[i].y + ((int)enemyPatternB[animIndexes[bombs[i].kind]][bombs[i].frame]), (int)enemyPatternC[animIndexes[bombs[i].kind]][bombs[i].frame], (int)enemyPatternD[animIndexes[bombs[i].kind]][bombs[i].frame] , 0, 0, 128, 128))
        {
-   bombs[i].delay = bombs[i].delay - 20;
+   bombs[i].hitPoints = bombs[i].hitPoints - 20;
      }
-         if ((bombs[i].delay <= 0)  && (bombs[i].burstCount == 0))
+         if ((bombs[i].hitPoints <= 0)  && (bombs[i].explosionFrame == 0))
          {
            destroyEnemy(i);
            }
@@ -3141,7 +3141,7 @@ if (bombs[whichOne].hitCount == 0 || bombs[whichOne].hitCount == 1 || bombs[whic
  }
 for (int i = 0; i < 40; i++)
       {
-          if ((bullets[i] != null) && (!bullets[i].alive))
+          if ((bullets[i] != null) && (!bullets[i].fromPlayer))
           {
 removeParticle(i);
 }
@@ -3150,22 +3150,22 @@ removeParticle(i);
  }
  for (int i = 0; i < 40; i++)
     {
-       if ((bullets[i] != null) && (bullets[i].alive))
+       if ((bullets[i] != null) && (bullets[i].fromPlayer))
    {
   for (int j = 0; j < 18; j++)
     {
-      if ((bombs[j] != null) && (bombs[j].delay > 0))
+      if ((bombs[j] != null) && (bombs[j].hitPoints > 0))
       {
-     if (rectsOverlap(bombs[j].frameCount + ((int)enemyPatternA[animIndexes[bombs[j].hitCount]][bombs[j].index]), bombs[j].tickCount + ((int)enemyPatternB[animIndexes[bombs[j].hitCount]][bombs[j].index]), (int)enemyPatternC[animIndexes[bombs[j].hitCount]][bombs[j].index] , (int)enemyPatternD[animIndexes[bombs[j].hitCount]][bombs[j].index], bullets[i].health + (int)hitTypes[bullets[i].lives], bullets[i].ammo + (int)hitSizes[bullets[i].lives], (int)tileWidths[bullets[i].lives], (int)tileHeights[bullets[i].lives]))
+     if (rectsOverlap(bombs[j].x + ((int)enemyPatternA[animIndexes[bombs[j].kind]][bombs[j].frame]), bombs[j].y + ((int)enemyPatternB[animIndexes[bombs[j].kind]][bombs[j].frame]), (int)enemyPatternC[animIndexes[bombs[j].kind]][bombs[j].frame] , (int)enemyPatternD[animIndexes[bombs[j].kind]][bombs[j].frame], bullets[i].x + (int)hitTypes[bullets[i].kind], bullets[i].y + (int)hitSizes[bullets[i].kind], (int)tileWidths[bullets[i].kind], (int)tileHeights[bullets[i].kind]))
   {
-    bombs[j].delay = bombs[j].delay - (int)bullets[i].score;
-       if ((bombs[j].delay <= 0)  && (bombs[j].burstCount == 0))
+    bombs[j].hitPoints = bombs[j].hitPoints - (int)bullets[i].damage;
+       if ((bombs[j].hitPoints <= 0)  && (bombs[j].explosionFrame == 0))
    destroyEnemy(j);
     else
       {
-    spawnBonus(0,(bullets[i].health + (randomBelow(10)) - 0x06) , (bullets[i].ammo + (randomBelow(10)) - 0x06));
+    spawnBonus(0,(bullets[i].x + (randomBelow(10)) - 0x06) , (bullets[i].y + (randomBelow(10)) - 0x06));
   }
-  if ((bullets[i].lives != 0x8) && (bullets[i].lives != 0x9) && (bullets[i].lives != 0xa))
+  if ((bullets[i].kind != 0x8) && (bullets[i].kind != 0x9) && (bullets[i].kind != 0xa))
     removeParticle(i);
     break;
    }
@@ -3193,56 +3193,56 @@ return false;
                                    if (flashTimer < 20)
 {
 
-if  ((player.combo == 3) && (player.maxHealth > 0))
+if  ((player.direction == 3) && (player.y > 0))
 {
-player.maxHealth = player.maxHealth -cannonSpeeds[player.level][player.speedBoost];
+player.y = player.y -cannonSpeeds[player.pilot][player.moveStep];
 }
-if ((player.combo == 4) && (player.maxHealth + player.spawnDelay < 0x80))
-player.maxHealth = player.maxHealth +cannonSpeeds[player.level][player.speedBoost];
-if ((player.combo == 1) && (player.maxSpeed > 0))
-player.maxSpeed = player.maxSpeed -cannonSpeeds[player.level][player.speedBoost];
-if ((player.combo == 2) && (player.maxSpeed + player.spawnInterval < 0x80))
-player.maxSpeed = player.maxSpeed +cannonSpeeds[player.level][player.speedBoost];
-if (player.maxHealth < 0)
-player.maxHealth = 0;
-if (player.maxHealth + player.spawnDelay > 0x80)
-player.maxHealth = (0x80 - player.spawnDelay);
-if (player.maxSpeed < 0)
-player.maxSpeed = 0;
-if (player.maxSpeed + player.spawnInterval > 0x80)
-player.maxSpeed = (0x80 - player.spawnInterval);
-if (  (player.combo != 0))
+if ((player.direction == 4) && (player.y + player.height < 0x80))
+player.y = player.y +cannonSpeeds[player.pilot][player.moveStep];
+if ((player.direction == 1) && (player.x > 0))
+player.x = player.x -cannonSpeeds[player.pilot][player.moveStep];
+if ((player.direction == 2) && (player.x + player.width < 0x80))
+player.x = player.x +cannonSpeeds[player.pilot][player.moveStep];
+if (player.y < 0)
+player.y = 0;
+if (player.y + player.height > 0x80)
+player.y = (0x80 - player.height);
+if (player.x < 0)
+player.x = 0;
+if (player.x + player.width > 0x80)
+player.x = (0x80 - player.width);
+if (  (player.direction != 0))
 {
-if ( (player.speedBoost == 0) || (player.speedBoost == 3))
+if ( (player.moveStep == 0) || (player.moveStep == 3))
 {
-if (player.combo == 1)
-player.startLives = 1;
-if (player.combo == 2)
-player.startLives = 3;
+if (player.direction == 1)
+player.frame = 1;
+if (player.direction == 2)
+player.frame = 3;
 
 }
-if ((player.speedBoost == 1) || (player.speedBoost == 2))
+if ((player.moveStep == 1) || (player.moveStep == 2))
 {
 
-if (player.combo == 1)
-player.startLives = 0;
-if (player.combo == 2)
-player.startLives = 4;
+if (player.direction == 1)
+player.frame = 0;
+if (player.direction == 2)
+player.frame = 4;
 }
-if (player.speedBoost == 4)
-player.startLives = 2;
+if (player.moveStep == 4)
+player.frame = 2;
 
-if ( (player.speedBoost == 0) || (player.speedBoost == 1))
-player.speedBoost++;
+if ( (player.moveStep == 0) || (player.moveStep == 1))
+player.moveStep++;
 else
-if ((player.speedBoost == 3) || (player.speedBoost == 4))
+if ((player.moveStep == 3) || (player.moveStep == 4))
 {
- if (player.speedBoost == 3)
-  player.speedBoost++;
-  else if (player.speedBoost == 4)
+ if (player.moveStep == 3)
+  player.moveStep++;
+  else if (player.moveStep == 4)
   {
-  player.speedBoost = 0;
-  player.combo = 0;
+  player.moveStep = 0;
+  player.direction = 0;
 }
 
 }
@@ -3252,21 +3252,21 @@ if ((player.speedBoost == 3) || (player.speedBoost == 4))
 // Scripted movement once the level is cleared
 if (flashTimer == 20)
 {
-player.combo = 0;
-player.maxHealth += 3;
+player.direction = 0;
+player.y += 3;
 }
 if (flashTimer == 21)
-player.maxHealth += 2;
+player.y += 2;
 if (flashTimer == 22)
-player.maxHealth += 1;
+player.y += 1;
 if (flashTimer == 24)
-player.maxHealth -= 5;
+player.y -= 5;
 if (flashTimer == 25)
-player.maxHealth -= 8;
+player.y -= 8;
 if (flashTimer == 26)
-player.maxHealth -= 10;
+player.y -= 10;
 if (flashTimer >= 27)
-player.maxHealth -= 12;
+player.y -= 12;
 }
 
 }
@@ -3276,17 +3276,17 @@ player.maxHealth -= 12;
       {
           if (bullets[i] != null)
           {
-   bullets[i].health += (int)xOffsets[bullets[i].lives];
-   bullets[i].ammo += (int)yOffsets[bullets[i].lives];
-  if ((bullets[i].lives == 0x2e) && (frameCounter % 3 == 0))
-  bullets[i].lives = 0x2f;
-else if ((bullets[i].lives == 0x2f) && (frameCounter % 2 == 0))
-  bullets[i].lives = 0x30;
-  if ((bullets[i].lives == 0xa) && (frameCounter % 9 != 0))
-  bullets[i].lives = 0x9;
-  else if ((bullets[i].lives == 0x9) && (frameCounter % 9 != 0))
-  bullets[i].lives = 0x8;
-if ((bullets[i].health < spriteWidths[bullets[i].lives] * (-1)) || (bullets[i].health > 128) || (bullets[i].ammo < spriteHeights[bullets[i].lives] * (-1)) || (bullets[i].ammo > 128))
+   bullets[i].x += (int)xOffsets[bullets[i].kind];
+   bullets[i].y += (int)yOffsets[bullets[i].kind];
+  if ((bullets[i].kind == 0x2e) && (frameCounter % 3 == 0))
+  bullets[i].kind = 0x2f;
+else if ((bullets[i].kind == 0x2f) && (frameCounter % 2 == 0))
+  bullets[i].kind = 0x30;
+  if ((bullets[i].kind == 0xa) && (frameCounter % 9 != 0))
+  bullets[i].kind = 0x9;
+  else if ((bullets[i].kind == 0x9) && (frameCounter % 9 != 0))
+  bullets[i].kind = 0x8;
+if ((bullets[i].x < spriteWidths[bullets[i].kind] * (-1)) || (bullets[i].x > 128) || (bullets[i].y < spriteHeights[bullets[i].kind] * (-1)) || (bullets[i].y > 128))
   {
 removeParticle(i);
 }
@@ -3299,27 +3299,27 @@ removeParticle(i);
     {
       if (bombs[i] != null)
     {
-if (bombs[i].burstCount >= 1)
+if (bombs[i].explosionFrame >= 1)
 {
-bombs[i].burstCount++;
-if ((bombs[i].hitCount == 0x13) || (bombs[i].hitCount == 0x14)||(bombs[i].hitCount == 0x15) || (bombs[i].hitCount == 0x16) || (bombs[i].hitCount == 0x11))
+bombs[i].explosionFrame++;
+if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) || (bombs[i].kind == 0x16) || (bombs[i].kind == 0x11))
   {
   // Falling wreck: drop off the bottom of the screen
-  bombs[i].index = 4;
-  bombs[i].tickCount++;
-  if (bombs[i].tickCount > 128)
+  bombs[i].frame = 4;
+  bombs[i].y++;
+  if (bombs[i].y > 128)
   {
   removeTile(i);
     }
   }else
     {
-        if ((bombs[i].hitCount == 0x6) || (bombs[i].hitCount == 7)|| (bombs[i].hitCount == 8) || (bombs[i].hitCount == 9) || (bombs[i].hitCount == 0xa)|| (bombs[i].hitCount == 0xb)|| (bombs[i].hitCount == 12) || (bombs[i].hitCount == 0x1d)|| (bombs[i].hitCount == 0x1e) || (bombs[i].hitCount == 0x1f) || (bombs[i].hitCount == 0x20)|| (bombs[i].hitCount == 0x21)|| (bombs[i].hitCount == 0x22) || (bombs[i].hitCount == 0x25) || (bombs[i].hitCount == 0x26) || (bombs[i].hitCount == 0x27)|| (bombs[i].hitCount == 0x28)|| (bombs[i].hitCount == 0x29) || (bombs[i].hitCount == 42))
+        if ((bombs[i].kind == 0x6) || (bombs[i].kind == 7)|| (bombs[i].kind == 8) || (bombs[i].kind == 9) || (bombs[i].kind == 0xa)|| (bombs[i].kind == 0xb)|| (bombs[i].kind == 12) || (bombs[i].kind == 0x1d)|| (bombs[i].kind == 0x1e) || (bombs[i].kind == 0x1f) || (bombs[i].kind == 0x20)|| (bombs[i].kind == 0x21)|| (bombs[i].kind == 0x22) || (bombs[i].kind == 0x25) || (bombs[i].kind == 0x26) || (bombs[i].kind == 0x27)|| (bombs[i].kind == 0x28)|| (bombs[i].kind == 0x29) || (bombs[i].kind == 42))
         {
-         if (bombs[i].burstCount == 7)
+         if (bombs[i].explosionFrame == 7)
          removeTile(i);
         }else
         {
-   if (bombs[i].burstCount == 4)
+   if (bombs[i].explosionFrame == 4)
    removeTile(i);
  }
         }
@@ -3334,11 +3334,11 @@ if ((bombs[i].hitCount == 0x13) || (bombs[i].hitCount == 0x14)||(bombs[i].hitCou
        {
        if (bonuses[i] != null)
       {
-        bonuses[i].offsetY++;
-      if ((bonuses[i].offsetX == 0 && bonuses[i].offsetY == 2) || (bonuses[i].offsetX == 2 && bonuses[i].offsetY == 9) || ((bonuses[i].offsetX == 1 || bonuses[i].offsetX == 3) && bonuses[i].offsetY == 4) || (bonuses[i].offsetX == 4 && bonuses[i].offsetY == 6) || (bonuses[i].offsetX == 5 && bonuses[i].offsetY == 3))
+        bonuses[i].frame++;
+      if ((bonuses[i].kind == 0 && bonuses[i].frame == 2) || (bonuses[i].kind == 2 && bonuses[i].frame == 9) || ((bonuses[i].kind == 1 || bonuses[i].kind == 3) && bonuses[i].frame == 4) || (bonuses[i].kind == 4 && bonuses[i].frame == 6) || (bonuses[i].kind == 5 && bonuses[i].frame == 3))
        {
-       if (bonuses[i].offsetX == 2)
-        player.paused = false;
+       if (bonuses[i].kind == 2)
+        player.smartBombActive = false;
       removeBonus(i);
       continue;
 
@@ -3353,38 +3353,38 @@ if ((bombs[i].hitCount == 0x13) || (bombs[i].hitCount == 0x14)||(bombs[i].hitCou
     */
    private void updateSprite(int slot) {
       int direction = 1;
-      switch (bombs[slot].hitCount) {
+      switch (bombs[slot].kind) {
          case 0:
          case 1:
             byte pushLimit[][] = {{5, 4, 3, 2, 1}, {1, 2, 3, 4, 5}};
-            if (frameCounter >= bombs[slot].timeout + 8 && frameCounter < bombs[slot].timeout + 29) {
-               if (bombs[slot].hitCount == 0) {
-                  bombs[slot].frameCount--;
+            if (frameCounter >= bombs[slot].startFrame + 8 && frameCounter < bombs[slot].startFrame + 29) {
+               if (bombs[slot].kind == 0) {
+                  bombs[slot].x--;
                } else {
-                  bombs[slot].frameCount++;
+                  bombs[slot].x++;
                }
-               bombs[slot].tickCount += 4;
+               bombs[slot].y += 4;
             }
-            if (frameCounter < bombs[slot].timeout + 8) {
-               bombs[slot].tickCount += 5;
-               bombs[slot].index = 0;
-            } else if (frameCounter < bombs[slot].timeout + 11) {
-               bombs[slot].index = 0;
-            } else if (frameCounter < bombs[slot].timeout + 14) {
-               bombs[slot].index = pushLimit[bombs[slot].hitCount - 0][0];
-            } else if (frameCounter < bombs[slot].timeout + 17) {
-               bombs[slot].index = pushLimit[bombs[slot].hitCount - 0][1];
-            } else if (frameCounter < bombs[slot].timeout + 20) {
-               bombs[slot].index = pushLimit[bombs[slot].hitCount - 0][2];
-            } else if (frameCounter < bombs[slot].timeout + 23) {
-               bombs[slot].index = pushLimit[bombs[slot].hitCount - 0][3];
-            } else if (frameCounter < bombs[slot].timeout + 26) {
-               bombs[slot].index = pushLimit[bombs[slot].hitCount - 0][4];
-            } else if (frameCounter < bombs[slot].timeout + 29) {
-               bombs[slot].index = 0;
-            } else if (frameCounter < bombs[slot].timeout + 39) {
-               bombs[slot].tickCount += 5;
-               bombs[slot].index = 0;
+            if (frameCounter < bombs[slot].startFrame + 8) {
+               bombs[slot].y += 5;
+               bombs[slot].frame = 0;
+            } else if (frameCounter < bombs[slot].startFrame + 11) {
+               bombs[slot].frame = 0;
+            } else if (frameCounter < bombs[slot].startFrame + 14) {
+               bombs[slot].frame = pushLimit[bombs[slot].kind - 0][0];
+            } else if (frameCounter < bombs[slot].startFrame + 17) {
+               bombs[slot].frame = pushLimit[bombs[slot].kind - 0][1];
+            } else if (frameCounter < bombs[slot].startFrame + 20) {
+               bombs[slot].frame = pushLimit[bombs[slot].kind - 0][2];
+            } else if (frameCounter < bombs[slot].startFrame + 23) {
+               bombs[slot].frame = pushLimit[bombs[slot].kind - 0][3];
+            } else if (frameCounter < bombs[slot].startFrame + 26) {
+               bombs[slot].frame = pushLimit[bombs[slot].kind - 0][4];
+            } else if (frameCounter < bombs[slot].startFrame + 29) {
+               bombs[slot].frame = 0;
+            } else if (frameCounter < bombs[slot].startFrame + 39) {
+               bombs[slot].y += 5;
+               bombs[slot].frame = 0;
             } else {
                removeTile(slot);
             }
@@ -3392,75 +3392,75 @@ if ((bombs[i].hitCount == 0x13) || (bombs[i].hitCount == 0x14)||(bombs[i].hitCou
          case 2:
          case 3:
             byte pushLimit2[][] = {{7, 1, 2, 3, 4, 5}, {1, 7, 6, 5, 4, 3}};
-            if (bombs[slot].hitCount == 3) {
+            if (bombs[slot].kind == 3) {
                direction = -1;
             }
             drawTargetResult(slot, 31);
-            if (frameCounter == bombs[slot].timeout || frameCounter == bombs[slot].timeout + 25) {
-               bombs[slot].index = 0;
+            if (frameCounter == bombs[slot].startFrame || frameCounter == bombs[slot].startFrame + 25) {
+               bombs[slot].frame = 0;
             }
-            if (frameCounter == bombs[slot].timeout + 14) {
-               bombs[slot].index = pushLimit2[bombs[slot].hitCount - 2][0];
+            if (frameCounter == bombs[slot].startFrame + 14) {
+               bombs[slot].frame = pushLimit2[bombs[slot].kind - 2][0];
             }
-            if (frameCounter == bombs[slot].timeout + 27) {
-               bombs[slot].index = pushLimit2[bombs[slot].hitCount - 2][1];
+            if (frameCounter == bombs[slot].startFrame + 27) {
+               bombs[slot].frame = pushLimit2[bombs[slot].kind - 2][1];
             }
-            if (frameCounter == bombs[slot].timeout + 29) {
-               bombs[slot].index = pushLimit2[bombs[slot].hitCount - 2][2];
+            if (frameCounter == bombs[slot].startFrame + 29) {
+               bombs[slot].frame = pushLimit2[bombs[slot].kind - 2][2];
             }
-            if (frameCounter == bombs[slot].timeout + 31) {
-               bombs[slot].index = pushLimit2[bombs[slot].hitCount - 2][3];
+            if (frameCounter == bombs[slot].startFrame + 31) {
+               bombs[slot].frame = pushLimit2[bombs[slot].kind - 2][3];
             }
-            if (frameCounter == bombs[slot].timeout + 33 || frameCounter == bombs[slot].timeout + 46) {
-               bombs[slot].index = pushLimit2[bombs[slot].hitCount - 2][4];
+            if (frameCounter == bombs[slot].startFrame + 33 || frameCounter == bombs[slot].startFrame + 46) {
+               bombs[slot].frame = pushLimit2[bombs[slot].kind - 2][4];
             }
-            if (frameCounter == bombs[slot].timeout + 35) {
-               bombs[slot].index = pushLimit2[bombs[slot].hitCount - 2][5];
+            if (frameCounter == bombs[slot].startFrame + 35) {
+               bombs[slot].frame = pushLimit2[bombs[slot].kind - 2][5];
             }
-            if (frameCounter < bombs[slot].timeout + 12) {
-               bombs[slot].tickCount += 4;
-            } else if (frameCounter < bombs[slot].timeout + 14) {
-               bombs[slot].tickCount += 2;
-            } else if (frameCounter < bombs[slot].timeout + 16) {
-               bombs[slot].frameCount += 2 * direction;
-               bombs[slot].tickCount += 2;
-            } else if (frameCounter < bombs[slot].timeout + 21) {
-               bombs[slot].frameCount += 3 * direction;
-               bombs[slot].tickCount += 3;
-            } else if (frameCounter < bombs[slot].timeout + 23) {
-               bombs[slot].frameCount += 2 * direction;
-               bombs[slot].tickCount += 2;
-            } else if (frameCounter < bombs[slot].timeout + 25) {
-               bombs[slot].frameCount += 1 * direction;
-               bombs[slot].tickCount++;
-            } else if (frameCounter < bombs[slot].timeout + 27) {
-               bombs[slot].tickCount++;
-            } else if (frameCounter < bombs[slot].timeout + 29) {
-               bombs[slot].frameCount -= 1 * direction;
-               bombs[slot].tickCount++;
-            } else if (frameCounter < bombs[slot].timeout + 31) {
-               bombs[slot].frameCount -= 1 * direction;
-            } else if (frameCounter < bombs[slot].timeout + 33) {
-               bombs[slot].frameCount -= 1 * direction;
-               bombs[slot].tickCount--;
-            } else if (frameCounter < bombs[slot].timeout + 35) {
-               bombs[slot].tickCount--;
-            } else if (frameCounter < bombs[slot].timeout + 37) {
-               bombs[slot].frameCount += 1 * direction;
-               bombs[slot].tickCount--;
-            } else if (frameCounter < bombs[slot].timeout + 39) {
-               bombs[slot].frameCount += 2 * direction;
-               bombs[slot].tickCount -= 2;
-            } else if (frameCounter < bombs[slot].timeout + 44) {
-               bombs[slot].frameCount += 3 * direction;
-               bombs[slot].tickCount -= 3;
-            } else if (frameCounter < bombs[slot].timeout + 46) {
-               bombs[slot].frameCount += 2 * direction;
-               bombs[slot].tickCount -= 2;
-            } else if (frameCounter < bombs[slot].timeout + 48) {
-               bombs[slot].tickCount -= 2;
-            } else if (frameCounter < bombs[slot].timeout + 60) {
-               bombs[slot].tickCount -= 4;
+            if (frameCounter < bombs[slot].startFrame + 12) {
+               bombs[slot].y += 4;
+            } else if (frameCounter < bombs[slot].startFrame + 14) {
+               bombs[slot].y += 2;
+            } else if (frameCounter < bombs[slot].startFrame + 16) {
+               bombs[slot].x += 2 * direction;
+               bombs[slot].y += 2;
+            } else if (frameCounter < bombs[slot].startFrame + 21) {
+               bombs[slot].x += 3 * direction;
+               bombs[slot].y += 3;
+            } else if (frameCounter < bombs[slot].startFrame + 23) {
+               bombs[slot].x += 2 * direction;
+               bombs[slot].y += 2;
+            } else if (frameCounter < bombs[slot].startFrame + 25) {
+               bombs[slot].x += 1 * direction;
+               bombs[slot].y++;
+            } else if (frameCounter < bombs[slot].startFrame + 27) {
+               bombs[slot].y++;
+            } else if (frameCounter < bombs[slot].startFrame + 29) {
+               bombs[slot].x -= 1 * direction;
+               bombs[slot].y++;
+            } else if (frameCounter < bombs[slot].startFrame + 31) {
+               bombs[slot].x -= 1 * direction;
+            } else if (frameCounter < bombs[slot].startFrame + 33) {
+               bombs[slot].x -= 1 * direction;
+               bombs[slot].y--;
+            } else if (frameCounter < bombs[slot].startFrame + 35) {
+               bombs[slot].y--;
+            } else if (frameCounter < bombs[slot].startFrame + 37) {
+               bombs[slot].x += 1 * direction;
+               bombs[slot].y--;
+            } else if (frameCounter < bombs[slot].startFrame + 39) {
+               bombs[slot].x += 2 * direction;
+               bombs[slot].y -= 2;
+            } else if (frameCounter < bombs[slot].startFrame + 44) {
+               bombs[slot].x += 3 * direction;
+               bombs[slot].y -= 3;
+            } else if (frameCounter < bombs[slot].startFrame + 46) {
+               bombs[slot].x += 2 * direction;
+               bombs[slot].y -= 2;
+            } else if (frameCounter < bombs[slot].startFrame + 48) {
+               bombs[slot].y -= 2;
+            } else if (frameCounter < bombs[slot].startFrame + 60) {
+               bombs[slot].y -= 4;
             } else {
                removeTile(slot);
             }
@@ -3470,99 +3470,99 @@ if ((bombs[i].hitCount == 0x13) || (bombs[i].hitCount == 0x14)||(bombs[i].hitCou
          case 16:
          case 35:
          case 36:
-            if (bombs[slot].hitCount == 15 || bombs[slot].hitCount == 35) {
+            if (bombs[slot].kind == 15 || bombs[slot].kind == 35) {
                direction = -1;
             }
-            if (bombs[slot].hitCount == 4) {
-               if (frameCounter == bombs[slot].timeout + 20) {
-                  spawnParticle(15, bombs[slot].frameCount + 11, bombs[slot].tickCount + 20, 12, false);
+            if (bombs[slot].kind == 4) {
+               if (frameCounter == bombs[slot].startFrame + 20) {
+                  spawnParticle(15, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
                }
-               if (frameCounter == bombs[slot].timeout + 23) {
-                  spawnParticle(14, bombs[slot].frameCount + 11, bombs[slot].tickCount + 20, 12, false);
+               if (frameCounter == bombs[slot].startFrame + 23) {
+                  spawnParticle(14, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
                }
-               if (frameCounter == bombs[slot].timeout + 26) {
-                  spawnParticle(13, bombs[slot].frameCount + 11, bombs[slot].tickCount + 20, 12, false);
+               if (frameCounter == bombs[slot].startFrame + 26) {
+                  spawnParticle(13, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
                }
-               if (frameCounter == bombs[slot].timeout + 29) {
-                  spawnParticle(12, bombs[slot].frameCount + 11, bombs[slot].tickCount + 20, 12, false);
+               if (frameCounter == bombs[slot].startFrame + 29) {
+                  spawnParticle(12, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
                }
-               if (frameCounter == bombs[slot].timeout + 32) {
-                  spawnParticle(11, bombs[slot].frameCount + 11, bombs[slot].tickCount + 20, 12, false);
+               if (frameCounter == bombs[slot].startFrame + 32) {
+                  spawnParticle(11, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
                }
-               if (frameCounter == bombs[slot].timeout + 45 || frameCounter == bombs[slot].timeout + 48) {
-                  spawnParticle(15, bombs[slot].frameCount + 11, bombs[slot].tickCount + 20, 12, false);
-                  spawnParticle(14, bombs[slot].frameCount + 11, bombs[slot].tickCount + 20, 12, false);
-                  spawnParticle(13, bombs[slot].frameCount + 11, bombs[slot].tickCount + 20, 12, false);
-                  spawnParticle(12, bombs[slot].frameCount + 11, bombs[slot].tickCount + 20, 12, false);
-                  spawnParticle(11, bombs[slot].frameCount + 11, bombs[slot].tickCount + 20, 12, false);
+               if (frameCounter == bombs[slot].startFrame + 45 || frameCounter == bombs[slot].startFrame + 48) {
+                  spawnParticle(15, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
+                  spawnParticle(14, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
+                  spawnParticle(13, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
+                  spawnParticle(12, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
+                  spawnParticle(11, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
                }
             } else { // 15, 16, 35, 36
-               if (frameCounter == bombs[slot].timeout + 20 || frameCounter == bombs[slot].timeout + 55) {
-                  spawnParticle(29, bombs[slot].frameCount + 11, bombs[slot].tickCount + 20, 12, false);
+               if (frameCounter == bombs[slot].startFrame + 20 || frameCounter == bombs[slot].startFrame + 55) {
+                  spawnParticle(29, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
                }
-               if (frameCounter == bombs[slot].timeout + 23 || frameCounter == bombs[slot].timeout + 58) {
-                  spawnParticle(28, bombs[slot].frameCount + 11, bombs[slot].tickCount + 20, 12, false);
+               if (frameCounter == bombs[slot].startFrame + 23 || frameCounter == bombs[slot].startFrame + 58) {
+                  spawnParticle(28, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
                }
-               if (frameCounter == bombs[slot].timeout + 26 || frameCounter == bombs[slot].timeout + 61) {
-                  spawnParticle(27, bombs[slot].frameCount + 11, bombs[slot].tickCount + 20, 12, false);
+               if (frameCounter == bombs[slot].startFrame + 26 || frameCounter == bombs[slot].startFrame + 61) {
+                  spawnParticle(27, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
                }
-               if (frameCounter == bombs[slot].timeout + 29 || frameCounter == bombs[slot].timeout + 64) {
-                  spawnParticle(26, bombs[slot].frameCount + 11, bombs[slot].tickCount + 20, 12, false);
+               if (frameCounter == bombs[slot].startFrame + 29 || frameCounter == bombs[slot].startFrame + 64) {
+                  spawnParticle(26, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
                }
-               if (frameCounter == bombs[slot].timeout + 32 || frameCounter == bombs[slot].timeout + 67) {
-                  spawnParticle(25, bombs[slot].frameCount + 11, bombs[slot].tickCount + 20, 12, false);
+               if (frameCounter == bombs[slot].startFrame + 32 || frameCounter == bombs[slot].startFrame + 67) {
+                  spawnParticle(25, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
                }
                drawBankFrameMirror(11, -5, slot, 20);
             }
-            if (frameCounter < bombs[slot].timeout + 4) {
-               bombs[slot].frameCount -= 4 * direction;
-               bombs[slot].tickCount += 9;
-            } else if (frameCounter < bombs[slot].timeout + 6) {
-               bombs[slot].frameCount -= 3 * direction;
-               bombs[slot].tickCount += 7;
-            } else if (frameCounter < bombs[slot].timeout + 7) {
-               bombs[slot].frameCount -= 3 * direction;
-               bombs[slot].tickCount += 6;
-            } else if (frameCounter < bombs[slot].timeout + 8) {
-               bombs[slot].frameCount -= 3 * direction;
-               bombs[slot].tickCount += 5;
-            } else if (frameCounter < bombs[slot].timeout + 9) {
-               bombs[slot].frameCount -= 3 * direction;
-               bombs[slot].tickCount += 4;
-            } else if (frameCounter < bombs[slot].timeout + 10) {
-               bombs[slot].frameCount -= 2 * direction;
-               bombs[slot].tickCount += 3;
-            } else if (frameCounter < bombs[slot].timeout + 11) {
-               bombs[slot].frameCount -= 2 * direction;
-               bombs[slot].tickCount += 2;
-            } else if (frameCounter < bombs[slot].timeout + 13) {
-               bombs[slot].frameCount -= 2 * direction;
-               bombs[slot].tickCount++;
-            } else if (frameCounter < bombs[slot].timeout + 16) {
-               bombs[slot].frameCount -= 2 * direction;
-            } else if (frameCounter < bombs[slot].timeout + 20) {
-               bombs[slot].frameCount -= 1 * direction;
-            } else if (frameCounter < bombs[slot].timeout + 35) { // hold still
-            } else if (frameCounter < bombs[slot].timeout + 128) {
-               bombs[slot].tickCount--;
+            if (frameCounter < bombs[slot].startFrame + 4) {
+               bombs[slot].x -= 4 * direction;
+               bombs[slot].y += 9;
+            } else if (frameCounter < bombs[slot].startFrame + 6) {
+               bombs[slot].x -= 3 * direction;
+               bombs[slot].y += 7;
+            } else if (frameCounter < bombs[slot].startFrame + 7) {
+               bombs[slot].x -= 3 * direction;
+               bombs[slot].y += 6;
+            } else if (frameCounter < bombs[slot].startFrame + 8) {
+               bombs[slot].x -= 3 * direction;
+               bombs[slot].y += 5;
+            } else if (frameCounter < bombs[slot].startFrame + 9) {
+               bombs[slot].x -= 3 * direction;
+               bombs[slot].y += 4;
+            } else if (frameCounter < bombs[slot].startFrame + 10) {
+               bombs[slot].x -= 2 * direction;
+               bombs[slot].y += 3;
+            } else if (frameCounter < bombs[slot].startFrame + 11) {
+               bombs[slot].x -= 2 * direction;
+               bombs[slot].y += 2;
+            } else if (frameCounter < bombs[slot].startFrame + 13) {
+               bombs[slot].x -= 2 * direction;
+               bombs[slot].y++;
+            } else if (frameCounter < bombs[slot].startFrame + 16) {
+               bombs[slot].x -= 2 * direction;
+            } else if (frameCounter < bombs[slot].startFrame + 20) {
+               bombs[slot].x -= 1 * direction;
+            } else if (frameCounter < bombs[slot].startFrame + 35) { // hold still
+            } else if (frameCounter < bombs[slot].startFrame + 128) {
+               bombs[slot].y--;
             } else {
                removeTile(slot);
             }
             break;
          case 5:
-            if (frameCounter == bombs[slot].timeout + 50 || frameCounter == bombs[slot].timeout + 53) {
-               spawnParticle(15, bombs[slot].frameCount + 11, bombs[slot].tickCount + 20, 12, false);
-               spawnParticle(14, bombs[slot].frameCount + 11, bombs[slot].tickCount + 20, 12, false);
-               spawnParticle(13, bombs[slot].frameCount + 11, bombs[slot].tickCount + 20, 12, false);
-               spawnParticle(12, bombs[slot].frameCount + 11, bombs[slot].tickCount + 20, 12, false);
-               spawnParticle(11, bombs[slot].frameCount + 11, bombs[slot].tickCount + 20, 12, false);
+            if (frameCounter == bombs[slot].startFrame + 50 || frameCounter == bombs[slot].startFrame + 53) {
+               spawnParticle(15, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
+               spawnParticle(14, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
+               spawnParticle(13, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
+               spawnParticle(12, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
+               spawnParticle(11, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
             }
-            if (frameCounter == bombs[slot].timeout + 93 || frameCounter == bombs[slot].timeout + 109 || frameCounter == bombs[slot].timeout + 125 || frameCounter == bombs[slot].timeout + 141 || frameCounter == bombs[slot].timeout + 157 || frameCounter == bombs[slot].timeout + 173) {
-               spawnParticle(24, bombs[slot].frameCount + 13, bombs[slot].tickCount + 20, 10, false);
-               spawnParticle(16, bombs[slot].frameCount + 13, bombs[slot].tickCount + 20, 10, false);
+            if (frameCounter == bombs[slot].startFrame + 93 || frameCounter == bombs[slot].startFrame + 109 || frameCounter == bombs[slot].startFrame + 125 || frameCounter == bombs[slot].startFrame + 141 || frameCounter == bombs[slot].startFrame + 157 || frameCounter == bombs[slot].startFrame + 173) {
+               spawnParticle(24, bombs[slot].x + 13, bombs[slot].y + 20, 10, false);
+               spawnParticle(16, bombs[slot].x + 13, bombs[slot].y + 20, 10, false);
             }
-            if (frameCounter < bombs[slot].timeout + 175) {
-               bombs[slot].tickCount++;
+            if (frameCounter < bombs[slot].startFrame + 175) {
+               bombs[slot].y++;
             } else {
                removeTile(slot);
             }
@@ -3580,403 +3580,403 @@ if ((bombs[i].hitCount == 0x13) || (bombs[i].hitCount == 0x14)||(bombs[i].hitCou
          case 12:
          case 29:
          case 30:
-            if (frameCounter < bombs[slot].timeout + 4) {
-               bombs[slot].tickCount += 12;
-            } else if (frameCounter < bombs[slot].timeout + 5) {
-               bombs[slot].tickCount += 10;
-            } else if (frameCounter < bombs[slot].timeout + 6) {
-               bombs[slot].tickCount += 8;
-            } else if (frameCounter < bombs[slot].timeout + 7) {
-               bombs[slot].tickCount += 6;
-            } else if (frameCounter < bombs[slot].timeout + 8) {
-               bombs[slot].tickCount += 4;
-            } else if (frameCounter < bombs[slot].timeout + 10) {
-               bombs[slot].tickCount += 3;
-            } else if (frameCounter < bombs[slot].timeout + 13) {
-               bombs[slot].tickCount += 2;
-            } else if (frameCounter < bombs[slot].timeout + 19) {
-               bombs[slot].tickCount++;
-            } else if (frameCounter < bombs[slot].timeout + 34) {
-               bombs[slot].frameCount--;
-            } else if (frameCounter >= bombs[slot].timeout + 39) {
+            if (frameCounter < bombs[slot].startFrame + 4) {
+               bombs[slot].y += 12;
+            } else if (frameCounter < bombs[slot].startFrame + 5) {
+               bombs[slot].y += 10;
+            } else if (frameCounter < bombs[slot].startFrame + 6) {
+               bombs[slot].y += 8;
+            } else if (frameCounter < bombs[slot].startFrame + 7) {
+               bombs[slot].y += 6;
+            } else if (frameCounter < bombs[slot].startFrame + 8) {
+               bombs[slot].y += 4;
+            } else if (frameCounter < bombs[slot].startFrame + 10) {
+               bombs[slot].y += 3;
+            } else if (frameCounter < bombs[slot].startFrame + 13) {
+               bombs[slot].y += 2;
+            } else if (frameCounter < bombs[slot].startFrame + 19) {
+               bombs[slot].y++;
+            } else if (frameCounter < bombs[slot].startFrame + 34) {
+               bombs[slot].x--;
+            } else if (frameCounter >= bombs[slot].startFrame + 39) {
                // back-and-forth movement repeating every 66 frames
                int period = 66;
-               int elapsed = (frameCounter - (bombs[slot].timeout + 105) + period) / period * period;
-               if (frameCounter < bombs[slot].timeout + 69 + elapsed) {
-                  bombs[slot].frameCount++;
-               } else if (frameCounter >= bombs[slot].timeout + 72 + elapsed) {
-                  if (frameCounter < bombs[slot].timeout + 102 + elapsed) {
-                     bombs[slot].frameCount--;
-                  } else if (frameCounter < bombs[slot].timeout + 105 + elapsed) { // hold still
+               int elapsed = (frameCounter - (bombs[slot].startFrame + 105) + period) / period * period;
+               if (frameCounter < bombs[slot].startFrame + 69 + elapsed) {
+                  bombs[slot].x++;
+               } else if (frameCounter >= bombs[slot].startFrame + 72 + elapsed) {
+                  if (frameCounter < bombs[slot].startFrame + 102 + elapsed) {
+                     bombs[slot].x--;
+                  } else if (frameCounter < bombs[slot].startFrame + 105 + elapsed) { // hold still
                   }
                }
-               if (bombs[slot].hitCount == 6 && difficulty == 3) {
+               if (bombs[slot].kind == 6 && difficulty == 3) {
                   switch (elapsed / period % 2) {
                      case 0:
-                        if (frameCounter == bombs[slot].timeout + 69 + elapsed) {
+                        if (frameCounter == bombs[slot].startFrame + 69 + elapsed) {
                            spawnTile(36, 110, -46);
                         }
                         break;
                      case 1:
-                        if (frameCounter == bombs[slot].timeout + 69 + elapsed) {
+                        if (frameCounter == bombs[slot].startFrame + 69 + elapsed) {
                            spawnTile(35, -20, -46);
                         }
                         break;
                   }
                }
             }
-            if (bombs[slot].hitCount == 9 || bombs[slot].hitCount == 31) {
-               if (frameCounter >= bombs[slot].timeout + 30) {
-                  if ((frameCounter - bombs[slot].timeout - 30) % 70 == 0) {
-                     spawnParticle(25, bombs[slot].frameCount + 12, bombs[slot].tickCount + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].timeout - 30) % 70 == 1) {
-                     spawnParticle(25, bombs[slot].frameCount + 12, bombs[slot].tickCount + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].timeout - 30) % 70 == 7) {
-                     spawnParticle(26, bombs[slot].frameCount + 12, bombs[slot].tickCount + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].timeout - 30) % 70 == 8) {
-                     spawnParticle(26, bombs[slot].frameCount + 12, bombs[slot].tickCount + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].timeout - 30) % 70 == 14) {
-                     spawnParticle(27, bombs[slot].frameCount + 12, bombs[slot].tickCount + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].timeout - 30) % 70 == 15) {
-                     spawnParticle(27, bombs[slot].frameCount + 12, bombs[slot].tickCount + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].timeout - 30) % 70 == 29) {
-                     spawnParticle(17, bombs[slot].frameCount, bombs[slot].tickCount, 10, false);
-                     spawnParticle(19, bombs[slot].frameCount, bombs[slot].tickCount, 10, false);
-                     spawnParticle(21, bombs[slot].frameCount, bombs[slot].tickCount, 10, false);
-                     spawnParticle(23, bombs[slot].frameCount, bombs[slot].tickCount, 10, false);
+            if (bombs[slot].kind == 9 || bombs[slot].kind == 31) {
+               if (frameCounter >= bombs[slot].startFrame + 30) {
+                  if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 0) {
+                     spawnParticle(25, bombs[slot].x + 12, bombs[slot].y + 1, 15, false);
+                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 1) {
+                     spawnParticle(25, bombs[slot].x + 12, bombs[slot].y + 1, 15, false);
+                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 7) {
+                     spawnParticle(26, bombs[slot].x + 12, bombs[slot].y + 1, 15, false);
+                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 8) {
+                     spawnParticle(26, bombs[slot].x + 12, bombs[slot].y + 1, 15, false);
+                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 14) {
+                     spawnParticle(27, bombs[slot].x + 12, bombs[slot].y + 1, 15, false);
+                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 15) {
+                     spawnParticle(27, bombs[slot].x + 12, bombs[slot].y + 1, 15, false);
+                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 29) {
+                     spawnParticle(17, bombs[slot].x, bombs[slot].y, 10, false);
+                     spawnParticle(19, bombs[slot].x, bombs[slot].y, 10, false);
+                     spawnParticle(21, bombs[slot].x, bombs[slot].y, 10, false);
+                     spawnParticle(23, bombs[slot].x, bombs[slot].y, 10, false);
                   }
-                  drawBankFrame(11, -5, slot, (frameCounter - bombs[slot].timeout - 65) % 70);
+                  drawBankFrame(11, -5, slot, (frameCounter - bombs[slot].startFrame - 65) % 70);
                }
             }
-            if (bombs[slot].hitCount == 10 || bombs[slot].hitCount == 32) {
-               if (frameCounter >= bombs[slot].timeout + 30) {
-                  if ((frameCounter - bombs[slot].timeout - 30) % 70 == 0) {
-                     spawnParticle(29, bombs[slot].frameCount + 15, bombs[slot].tickCount + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].timeout - 30) % 70 == 1) {
-                     spawnParticle(29, bombs[slot].frameCount + 15, bombs[slot].tickCount + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].timeout - 30) % 70 == 7) {
-                     spawnParticle(28, bombs[slot].frameCount + 15, bombs[slot].tickCount + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].timeout - 30) % 70 == 8) {
-                     spawnParticle(28, bombs[slot].frameCount + 15, bombs[slot].tickCount + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].timeout - 30) % 70 == 14) {
-                     spawnParticle(27, bombs[slot].frameCount + 15, bombs[slot].tickCount + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].timeout - 30) % 70 == 15) {
-                     spawnParticle(27, bombs[slot].frameCount + 15, bombs[slot].tickCount + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].timeout - 30) % 70 == 29) {
-                     spawnParticle(17, bombs[slot].frameCount + 20, bombs[slot].tickCount, 10, false);
-                     spawnParticle(19, bombs[slot].frameCount + 20, bombs[slot].tickCount, 10, false);
-                     spawnParticle(21, bombs[slot].frameCount + 20, bombs[slot].tickCount, 10, false);
-                     spawnParticle(23, bombs[slot].frameCount + 20, bombs[slot].tickCount, 10, false);
+            if (bombs[slot].kind == 10 || bombs[slot].kind == 32) {
+               if (frameCounter >= bombs[slot].startFrame + 30) {
+                  if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 0) {
+                     spawnParticle(29, bombs[slot].x + 15, bombs[slot].y + 1, 15, false);
+                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 1) {
+                     spawnParticle(29, bombs[slot].x + 15, bombs[slot].y + 1, 15, false);
+                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 7) {
+                     spawnParticle(28, bombs[slot].x + 15, bombs[slot].y + 1, 15, false);
+                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 8) {
+                     spawnParticle(28, bombs[slot].x + 15, bombs[slot].y + 1, 15, false);
+                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 14) {
+                     spawnParticle(27, bombs[slot].x + 15, bombs[slot].y + 1, 15, false);
+                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 15) {
+                     spawnParticle(27, bombs[slot].x + 15, bombs[slot].y + 1, 15, false);
+                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 29) {
+                     spawnParticle(17, bombs[slot].x + 20, bombs[slot].y, 10, false);
+                     spawnParticle(19, bombs[slot].x + 20, bombs[slot].y, 10, false);
+                     spawnParticle(21, bombs[slot].x + 20, bombs[slot].y, 10, false);
+                     spawnParticle(23, bombs[slot].x + 20, bombs[slot].y, 10, false);
                   }
-                  drawBankFrameMirror(11, -5, slot, (frameCounter - bombs[slot].timeout - 65) % 70);
+                  drawBankFrameMirror(11, -5, slot, (frameCounter - bombs[slot].startFrame - 65) % 70);
                }
             }
-            if ((bombs[slot].hitCount == 11 || bombs[slot].hitCount == 12 || bombs[slot].hitCount == 33 || bombs[slot].hitCount == 34) && hitCount < 3) {
-               if ((frameCounter - bombs[slot].timeout) % 28 == 25) {
-                  spawnParticle(15, bombs[slot].frameCount + 15, bombs[slot].tickCount + 5, 12, false);
-               } else if ((frameCounter - bombs[slot].timeout) % 28 == 26) {
-                  spawnParticle(14, bombs[slot].frameCount + 15, bombs[slot].tickCount + 5, 12, false);
-               } else if ((frameCounter - bombs[slot].timeout) % 28 == 27) {
-                  spawnParticle(12, bombs[slot].frameCount + 15, bombs[slot].tickCount + 5, 12, false);
-               } else if ((frameCounter - bombs[slot].timeout) % 28 == 0) {
-                  spawnParticle(11, bombs[slot].frameCount + 15, bombs[slot].tickCount + 5, 12, false);
+            if ((bombs[slot].kind == 11 || bombs[slot].kind == 12 || bombs[slot].kind == 33 || bombs[slot].kind == 34) && hitCount < 3) {
+               if ((frameCounter - bombs[slot].startFrame) % 28 == 25) {
+                  spawnParticle(15, bombs[slot].x + 15, bombs[slot].y + 5, 12, false);
+               } else if ((frameCounter - bombs[slot].startFrame) % 28 == 26) {
+                  spawnParticle(14, bombs[slot].x + 15, bombs[slot].y + 5, 12, false);
+               } else if ((frameCounter - bombs[slot].startFrame) % 28 == 27) {
+                  spawnParticle(12, bombs[slot].x + 15, bombs[slot].y + 5, 12, false);
+               } else if ((frameCounter - bombs[slot].startFrame) % 28 == 0) {
+                  spawnParticle(11, bombs[slot].x + 15, bombs[slot].y + 5, 12, false);
                }
             }
-            if ((bombs[slot].hitCount == 8 || bombs[slot].hitCount == 30) && hitCount < 3) {
-               if ((frameCounter - bombs[slot].timeout) % 54 == 6 || (frameCounter - bombs[slot].timeout) % 54 == 18) {
-                  spawnParticle(25, bombs[slot].frameCount + 10, bombs[slot].tickCount + 4, 15, false);
-                  spawnParticle(27, bombs[slot].frameCount + 10, bombs[slot].tickCount + 4, 15, false);
-                  spawnParticle(29, bombs[slot].frameCount + 10, bombs[slot].tickCount + 4, 15, false);
-               } else if ((frameCounter - bombs[slot].timeout) % 54 == 12 || (frameCounter - bombs[slot].timeout) % 54 == 24) {
-                  spawnParticle(26, bombs[slot].frameCount + 10, bombs[slot].tickCount + 4, 15, false);
-                  spawnParticle(28, bombs[slot].frameCount + 10, bombs[slot].tickCount + 4, 15, false);
+            if ((bombs[slot].kind == 8 || bombs[slot].kind == 30) && hitCount < 3) {
+               if ((frameCounter - bombs[slot].startFrame) % 54 == 6 || (frameCounter - bombs[slot].startFrame) % 54 == 18) {
+                  spawnParticle(25, bombs[slot].x + 10, bombs[slot].y + 4, 15, false);
+                  spawnParticle(27, bombs[slot].x + 10, bombs[slot].y + 4, 15, false);
+                  spawnParticle(29, bombs[slot].x + 10, bombs[slot].y + 4, 15, false);
+               } else if ((frameCounter - bombs[slot].startFrame) % 54 == 12 || (frameCounter - bombs[slot].startFrame) % 54 == 24) {
+                  spawnParticle(26, bombs[slot].x + 10, bombs[slot].y + 4, 15, false);
+                  spawnParticle(28, bombs[slot].x + 10, bombs[slot].y + 4, 15, false);
                }
             }
             break;
          case 13:
          case 14:
             byte pushLimit3[][] = {{7, 6, 5, 4, 3}, {1, 2, 3, 4, 5}};
-            if (bombs[slot].hitCount == 14) {
+            if (bombs[slot].kind == 14) {
                direction = -1;
             }
-            if (frameCounter == bombs[slot].timeout) {
-               bombs[slot].index = pushLimit3[bombs[slot].hitCount - 13][0];
+            if (frameCounter == bombs[slot].startFrame) {
+               bombs[slot].frame = pushLimit3[bombs[slot].kind - 13][0];
             }
-            if (frameCounter == bombs[slot].timeout + 21) {
-               bombs[slot].index = pushLimit3[bombs[slot].hitCount - 13][1];
+            if (frameCounter == bombs[slot].startFrame + 21) {
+               bombs[slot].frame = pushLimit3[bombs[slot].kind - 13][1];
             }
-            if (frameCounter == bombs[slot].timeout + 24) {
-               bombs[slot].index = pushLimit3[bombs[slot].hitCount - 13][2];
+            if (frameCounter == bombs[slot].startFrame + 24) {
+               bombs[slot].frame = pushLimit3[bombs[slot].kind - 13][2];
             }
-            if (frameCounter == bombs[slot].timeout + 27) {
-               bombs[slot].index = pushLimit3[bombs[slot].hitCount - 13][3];
+            if (frameCounter == bombs[slot].startFrame + 27) {
+               bombs[slot].frame = pushLimit3[bombs[slot].kind - 13][3];
             }
-            if (frameCounter == bombs[slot].timeout + 30) {
-               bombs[slot].index = pushLimit3[bombs[slot].hitCount - 13][4];
+            if (frameCounter == bombs[slot].startFrame + 30) {
+               bombs[slot].frame = pushLimit3[bombs[slot].kind - 13][4];
             }
             drawTargetResult(slot, 18);
-            if (frameCounter < bombs[slot].timeout + 15) {
-               bombs[slot].frameCount += 3 * direction;
-               bombs[slot].tickCount += 3;
-            } else if (frameCounter < bombs[slot].timeout + 18) {
-               bombs[slot].frameCount += 2 * direction;
-               bombs[slot].tickCount += 2;
-            } else if (frameCounter < bombs[slot].timeout + 21) {
-               bombs[slot].frameCount += 1 * direction;
-               bombs[slot].tickCount++;
-            } else if (frameCounter < bombs[slot].timeout + 24) {
-               bombs[slot].frameCount += 1 * direction;
-            } else if (frameCounter < bombs[slot].timeout + 27) {
-               bombs[slot].frameCount += 1 * direction;
-               bombs[slot].tickCount--;
-            } else if (frameCounter < bombs[slot].timeout + 30) {
-               bombs[slot].tickCount--;
-            } else if (frameCounter < bombs[slot].timeout + 33) {
-               bombs[slot].frameCount -= 1 * direction;
-               bombs[slot].tickCount--;
-            } else if (frameCounter < bombs[slot].timeout + 36) {
-               bombs[slot].frameCount -= 2 * direction;
-               bombs[slot].tickCount -= 2;
-            } else if (frameCounter < bombs[slot].timeout + 52) {
-               bombs[slot].frameCount -= 3 * direction;
-               bombs[slot].tickCount -= 3;
+            if (frameCounter < bombs[slot].startFrame + 15) {
+               bombs[slot].x += 3 * direction;
+               bombs[slot].y += 3;
+            } else if (frameCounter < bombs[slot].startFrame + 18) {
+               bombs[slot].x += 2 * direction;
+               bombs[slot].y += 2;
+            } else if (frameCounter < bombs[slot].startFrame + 21) {
+               bombs[slot].x += 1 * direction;
+               bombs[slot].y++;
+            } else if (frameCounter < bombs[slot].startFrame + 24) {
+               bombs[slot].x += 1 * direction;
+            } else if (frameCounter < bombs[slot].startFrame + 27) {
+               bombs[slot].x += 1 * direction;
+               bombs[slot].y--;
+            } else if (frameCounter < bombs[slot].startFrame + 30) {
+               bombs[slot].y--;
+            } else if (frameCounter < bombs[slot].startFrame + 33) {
+               bombs[slot].x -= 1 * direction;
+               bombs[slot].y--;
+            } else if (frameCounter < bombs[slot].startFrame + 36) {
+               bombs[slot].x -= 2 * direction;
+               bombs[slot].y -= 2;
+            } else if (frameCounter < bombs[slot].startFrame + 52) {
+               bombs[slot].x -= 3 * direction;
+               bombs[slot].y -= 3;
             } else {
                removeTile(slot);
             }
             break;
          case 17:
-            bombs[slot].tickCount++;
-            if (frameCounter == bombs[slot].timeout + 2) {
-               bombs[slot].index = 1;
-            } else if (frameCounter == bombs[slot].timeout + 4) {
-               bombs[slot].index = 2;
-            } else if (frameCounter == bombs[slot].timeout + 6) {
-               bombs[slot].index = 3;
-               spawnParticle(15, bombs[slot].frameCount + 10, bombs[slot].tickCount + 20, 12, false);
-               spawnParticle(13, bombs[slot].frameCount + 10, bombs[slot].tickCount + 20, 12, false);
-               spawnParticle(11, bombs[slot].frameCount + 10, bombs[slot].tickCount + 20, 12, false);
-            } else if (frameCounter == bombs[slot].timeout + 16) {
-               spawnParticle(14, bombs[slot].frameCount + 10, bombs[slot].tickCount + 10, 12, false);
-               spawnParticle(12, bombs[slot].frameCount + 10, bombs[slot].tickCount + 10, 12, false);
-            } else if (frameCounter == bombs[slot].timeout + 26) {
-               spawnParticle(15, bombs[slot].frameCount + 10, bombs[slot].tickCount + 10, 12, false);
-               spawnParticle(13, bombs[slot].frameCount + 10, bombs[slot].tickCount + 10, 12, false);
-               spawnParticle(11, bombs[slot].frameCount + 10, bombs[slot].tickCount + 10, 12, false);
-            } else if (frameCounter == bombs[slot].timeout + 46 || frameCounter == bombs[slot].timeout + 66 || frameCounter == bombs[slot].timeout + 86 || frameCounter == bombs[slot].timeout + 106 || frameCounter == bombs[slot].timeout + 126) {
-               spawnParticle(16, bombs[slot].frameCount + 10, bombs[slot].tickCount + 25, 10, false);
-               spawnParticle(24, bombs[slot].frameCount + 10, bombs[slot].tickCount + 25, 10, false);
-            } else if (frameCounter == bombs[slot].timeout + 166) {
+            bombs[slot].y++;
+            if (frameCounter == bombs[slot].startFrame + 2) {
+               bombs[slot].frame = 1;
+            } else if (frameCounter == bombs[slot].startFrame + 4) {
+               bombs[slot].frame = 2;
+            } else if (frameCounter == bombs[slot].startFrame + 6) {
+               bombs[slot].frame = 3;
+               spawnParticle(15, bombs[slot].x + 10, bombs[slot].y + 20, 12, false);
+               spawnParticle(13, bombs[slot].x + 10, bombs[slot].y + 20, 12, false);
+               spawnParticle(11, bombs[slot].x + 10, bombs[slot].y + 20, 12, false);
+            } else if (frameCounter == bombs[slot].startFrame + 16) {
+               spawnParticle(14, bombs[slot].x + 10, bombs[slot].y + 10, 12, false);
+               spawnParticle(12, bombs[slot].x + 10, bombs[slot].y + 10, 12, false);
+            } else if (frameCounter == bombs[slot].startFrame + 26) {
+               spawnParticle(15, bombs[slot].x + 10, bombs[slot].y + 10, 12, false);
+               spawnParticle(13, bombs[slot].x + 10, bombs[slot].y + 10, 12, false);
+               spawnParticle(11, bombs[slot].x + 10, bombs[slot].y + 10, 12, false);
+            } else if (frameCounter == bombs[slot].startFrame + 46 || frameCounter == bombs[slot].startFrame + 66 || frameCounter == bombs[slot].startFrame + 86 || frameCounter == bombs[slot].startFrame + 106 || frameCounter == bombs[slot].startFrame + 126) {
+               spawnParticle(16, bombs[slot].x + 10, bombs[slot].y + 25, 10, false);
+               spawnParticle(24, bombs[slot].x + 10, bombs[slot].y + 25, 10, false);
+            } else if (frameCounter == bombs[slot].startFrame + 166) {
                removeTile(slot);
             }
             break;
          case 18:
-            bombs[slot].tickCount -= 3;
-            if (frameCounter == bombs[slot].timeout + 55) {
+            bombs[slot].y -= 3;
+            if (frameCounter == bombs[slot].startFrame + 55) {
                removeTile(slot);
             }
             break;
          case 20:
          case 19:
-            if (bombs[slot].hitCount == 19) {
+            if (bombs[slot].kind == 19) {
                direction = -1;
             }
-            if (frameCounter == bombs[slot].timeout) {
-               bombs[slot].index = 2;
-               spawnTileWithHeight(23, bombs[slot].frameCount + 5, bombs[slot].tickCount + 4, slot);
+            if (frameCounter == bombs[slot].startFrame) {
+               bombs[slot].frame = 2;
+               spawnTileWithHeight(23, bombs[slot].x + 5, bombs[slot].y + 4, slot);
             }
-            if (frameCounter == bombs[slot].timeout + 68) {
-               bombs[slot].index = 1;
-               if (bombs[slot].hitCount == 19) {
-                  bombs[slot].index = 3;
+            if (frameCounter == bombs[slot].startFrame + 68) {
+               bombs[slot].frame = 1;
+               if (bombs[slot].kind == 19) {
+                  bombs[slot].frame = 3;
                }
             }
-            if (frameCounter == bombs[slot].timeout + 71) {
-               bombs[slot].index = 0;
+            if (frameCounter == bombs[slot].startFrame + 71) {
+               bombs[slot].frame = 0;
             }
-            if (frameCounter == bombs[slot].timeout + 74) {
-               bombs[slot].index = 3;
-               if (bombs[slot].hitCount == 19) {
-                  bombs[slot].index = 1;
+            if (frameCounter == bombs[slot].startFrame + 74) {
+               bombs[slot].frame = 3;
+               if (bombs[slot].kind == 19) {
+                  bombs[slot].frame = 1;
                }
-            } else if (frameCounter == bombs[slot].timeout + 77) {
-               bombs[slot].index = 2;
+            } else if (frameCounter == bombs[slot].startFrame + 77) {
+               bombs[slot].frame = 2;
             }
-            bombs[slot].tickCount++;
-            if (frameCounter < bombs[slot].timeout + 65) {
-               bombs[slot].frameCount += 1 * direction;
-            } else if (frameCounter >= bombs[slot].timeout + 80) {
-               if (frameCounter < bombs[slot].timeout + 145) {
-                  bombs[slot].frameCount -= 1 * direction;
-               } else if (frameCounter == bombs[slot].timeout + 145) {
+            bombs[slot].y++;
+            if (frameCounter < bombs[slot].startFrame + 65) {
+               bombs[slot].x += 1 * direction;
+            } else if (frameCounter >= bombs[slot].startFrame + 80) {
+               if (frameCounter < bombs[slot].startFrame + 145) {
+                  bombs[slot].x -= 1 * direction;
+               } else if (frameCounter == bombs[slot].startFrame + 145) {
                   removeTile(slot);
                }
             }
             break;
          case 21:
          case 22:
-            if (bombs[slot].hitCount == 22) {
+            if (bombs[slot].kind == 22) {
                direction = -1;
             }
-            if (frameCounter == bombs[slot].timeout) {
-               spawnTileWithHeight(23, bombs[slot].frameCount + 5, bombs[slot].tickCount + 4, slot);
+            if (frameCounter == bombs[slot].startFrame) {
+               spawnTileWithHeight(23, bombs[slot].x + 5, bombs[slot].y + 4, slot);
             }
-            if (frameCounter == bombs[slot].timeout || frameCounter == bombs[slot].timeout + 42 || frameCounter == bombs[slot].timeout + 127) {
-               bombs[slot].index = 2;
+            if (frameCounter == bombs[slot].startFrame || frameCounter == bombs[slot].startFrame + 42 || frameCounter == bombs[slot].startFrame + 127) {
+               bombs[slot].frame = 2;
             }
-            if (frameCounter == bombs[slot].timeout + 33 || frameCounter == bombs[slot].timeout + 39) {
-               bombs[slot].index = 3;
-               if (bombs[slot].hitCount == 22) {
-                  bombs[slot].index = 1;
+            if (frameCounter == bombs[slot].startFrame + 33 || frameCounter == bombs[slot].startFrame + 39) {
+               bombs[slot].frame = 3;
+               if (bombs[slot].kind == 22) {
+                  bombs[slot].frame = 1;
                }
             }
-            if (frameCounter == bombs[slot].timeout + 36 || frameCounter == bombs[slot].timeout + 48) {
-               bombs[slot].index = 0;
+            if (frameCounter == bombs[slot].startFrame + 36 || frameCounter == bombs[slot].startFrame + 48) {
+               bombs[slot].frame = 0;
             }
-            if (frameCounter == bombs[slot].timeout + 45 || frameCounter == bombs[slot].timeout + 124) {
-               bombs[slot].index = 1;
-               if (bombs[slot].hitCount == 22) {
-                  bombs[slot].index = 3;
+            if (frameCounter == bombs[slot].startFrame + 45 || frameCounter == bombs[slot].startFrame + 124) {
+               bombs[slot].frame = 1;
+               if (bombs[slot].kind == 22) {
+                  bombs[slot].frame = 3;
                }
             }
-            bombs[slot].tickCount++;
-            if (frameCounter >= bombs[slot].timeout + 30 && (frameCounter < bombs[slot].timeout + 130 || frameCounter >= bombs[slot].timeout + 170)) {
-               if (frameCounter >= bombs[slot].timeout + 51 && frameCounter < bombs[slot].timeout + 121) {
-                  bombs[slot].tickCount--;
-               } else if (frameCounter == bombs[slot].timeout + 170) {
+            bombs[slot].y++;
+            if (frameCounter >= bombs[slot].startFrame + 30 && (frameCounter < bombs[slot].startFrame + 130 || frameCounter >= bombs[slot].startFrame + 170)) {
+               if (frameCounter >= bombs[slot].startFrame + 51 && frameCounter < bombs[slot].startFrame + 121) {
+                  bombs[slot].y--;
+               } else if (frameCounter == bombs[slot].startFrame + 170) {
                   removeTile(slot);
                }
             } else {
-               bombs[slot].frameCount += 1 * direction;
+               bombs[slot].x += 1 * direction;
             }
             break;
          case 23:
-            if (frameCounter == bombs[slot].timeout + 25 || frameCounter == bombs[slot].timeout + 50 || frameCounter == bombs[slot].timeout + 75) {
-               spawnParticle(30 + (getRelativeDirection(player.maxSpeed, player.maxHealth, player.spawnInterval, player.spawnDelay, bombs[slot].frameCount, bombs[slot].tickCount, durations[bombs[slot].hitCount], heights[bombs[slot].hitCount]) - 1), bombs[slot].frameCount + 11, bombs[slot].tickCount + 11, 8, false);
+            if (frameCounter == bombs[slot].startFrame + 25 || frameCounter == bombs[slot].startFrame + 50 || frameCounter == bombs[slot].startFrame + 75) {
+               spawnParticle(30 + (getRelativeDirection(player.x, player.y, player.width, player.height, bombs[slot].x, bombs[slot].y, durations[bombs[slot].kind], heights[bombs[slot].kind]) - 1), bombs[slot].x + 11, bombs[slot].y + 11, 8, false);
             }
             // face towards the player
-            switch (getRelativeDirection(player.maxSpeed, player.maxHealth, player.spawnInterval, player.spawnDelay, bombs[slot].frameCount, bombs[slot].tickCount, durations[bombs[slot].hitCount], heights[bombs[slot].hitCount])) {
+            switch (getRelativeDirection(player.x, player.y, player.width, player.height, bombs[slot].x, bombs[slot].y, durations[bombs[slot].kind], heights[bombs[slot].kind])) {
                case 1:
-                  bombs[slot].index = 4;
+                  bombs[slot].frame = 4;
                   break;
                case 2:
                case 3:
                case 4:
-                  bombs[slot].index = 3;
+                  bombs[slot].frame = 3;
                   break;
                case 5:
-                  bombs[slot].index = 2;
+                  bombs[slot].frame = 2;
                   break;
                case 6:
                case 7:
                case 8:
-                  bombs[slot].index = 1;
+                  bombs[slot].frame = 1;
                   break;
                case 9:
-                  bombs[slot].index = 0;
+                  bombs[slot].frame = 0;
                   break;
                case 10:
                case 11:
                case 12:
-                  bombs[slot].index = 7;
+                  bombs[slot].frame = 7;
                   break;
                case 13:
-                  bombs[slot].index = 6;
+                  bombs[slot].frame = 6;
                   break;
                case 14:
                case 15:
                case 16:
-                  bombs[slot].index = 5;
+                  bombs[slot].frame = 5;
                   break;
                default:
                   break;
             }
-            if (bombs[bombs[slot].elapsed] == null) {
+            if (bombs[bombs[slot].leader] == null) {
                removeTile(slot);
                break;
             }
-            if (bombs[bombs[slot].elapsed].delay <= 5) {
-               spawnBonus(3, bombs[slot].frameCount, bombs[slot].tickCount);
+            if (bombs[bombs[slot].leader].hitPoints <= 5) {
+               spawnBonus(3, bombs[slot].x, bombs[slot].y);
                removeTile(slot);
                break;
             }
-            bombs[slot].frameCount = bombs[bombs[slot].elapsed].frameCount + 5;
-            bombs[slot].tickCount = bombs[bombs[slot].elapsed].tickCount + 4;
+            bombs[slot].x = bombs[bombs[slot].leader].x + 5;
+            bombs[slot].y = bombs[bombs[slot].leader].y + 4;
             break;
          case 26:
          case 27:
-            if (frameCounter >= bombs[slot].timeout + 16 && (frameCounter - (bombs[slot].timeout + 16)) % 35 == 0) {
-               spawnParticle(30 + (getRelativeDirection(player.maxSpeed, player.maxHealth, player.spawnInterval, player.spawnDelay, bombs[slot].frameCount, bombs[slot].tickCount, durations[bombs[slot].hitCount], heights[bombs[slot].hitCount]) - 1), bombs[slot].frameCount + 11, bombs[slot].tickCount + 11, 8, false);
+            if (frameCounter >= bombs[slot].startFrame + 16 && (frameCounter - (bombs[slot].startFrame + 16)) % 35 == 0) {
+               spawnParticle(30 + (getRelativeDirection(player.x, player.y, player.width, player.height, bombs[slot].x, bombs[slot].y, durations[bombs[slot].kind], heights[bombs[slot].kind]) - 1), bombs[slot].x + 11, bombs[slot].y + 11, 8, false);
             }
-            if (frameCounter == bombs[slot].timeout) {
-               spawnTileWithHeight(28, bombs[slot].frameCount - 1, bombs[slot].tickCount - 2, slot);
+            if (frameCounter == bombs[slot].startFrame) {
+               spawnTileWithHeight(28, bombs[slot].x - 1, bombs[slot].y - 2, slot);
             }
-            if (bombs[slot].hitCount == 27) {
+            if (bombs[slot].kind == 27) {
                direction = -1;
             }
-            if (frameCounter < bombs[slot].timeout + 8) {
-               bombs[slot].frameCount += 2 * direction;
-               bombs[slot].tickCount += 5;
-            } else if (frameCounter < bombs[slot].timeout + 10) {
-               bombs[slot].frameCount += 2 * direction;
-               bombs[slot].tickCount += 3;
-            } else if (frameCounter < bombs[slot].timeout + 13) {
-               bombs[slot].frameCount += 1 * direction;
-               bombs[slot].tickCount += 2;
-            } else if (frameCounter < bombs[slot].timeout + 16) {
-               bombs[slot].tickCount++;
-            } else if (frameCounter >= bombs[slot].timeout + 24 && frameCounter < bombs[slot].timeout + 27) {
-               bombs[slot].tickCount++;
-            } else if (frameCounter >= bombs[slot].timeout + 24 && frameCounter < bombs[slot].timeout + 30) {
-               bombs[slot].frameCount -= 1 * direction;
-               bombs[slot].tickCount += 2;
-            } else if (frameCounter >= bombs[slot].timeout + 24 && frameCounter < bombs[slot].timeout + 32) {
-               bombs[slot].frameCount -= 2 * direction;
-               bombs[slot].tickCount += 3;
-            } else if (frameCounter >= bombs[slot].timeout + 24 && frameCounter < bombs[slot].timeout + 47) {
-               bombs[slot].frameCount -= 2 * direction;
-               bombs[slot].tickCount += 5;
-            } else if (frameCounter == bombs[slot].timeout + 47) {
+            if (frameCounter < bombs[slot].startFrame + 8) {
+               bombs[slot].x += 2 * direction;
+               bombs[slot].y += 5;
+            } else if (frameCounter < bombs[slot].startFrame + 10) {
+               bombs[slot].x += 2 * direction;
+               bombs[slot].y += 3;
+            } else if (frameCounter < bombs[slot].startFrame + 13) {
+               bombs[slot].x += 1 * direction;
+               bombs[slot].y += 2;
+            } else if (frameCounter < bombs[slot].startFrame + 16) {
+               bombs[slot].y++;
+            } else if (frameCounter >= bombs[slot].startFrame + 24 && frameCounter < bombs[slot].startFrame + 27) {
+               bombs[slot].y++;
+            } else if (frameCounter >= bombs[slot].startFrame + 24 && frameCounter < bombs[slot].startFrame + 30) {
+               bombs[slot].x -= 1 * direction;
+               bombs[slot].y += 2;
+            } else if (frameCounter >= bombs[slot].startFrame + 24 && frameCounter < bombs[slot].startFrame + 32) {
+               bombs[slot].x -= 2 * direction;
+               bombs[slot].y += 3;
+            } else if (frameCounter >= bombs[slot].startFrame + 24 && frameCounter < bombs[slot].startFrame + 47) {
+               bombs[slot].x -= 2 * direction;
+               bombs[slot].y += 5;
+            } else if (frameCounter == bombs[slot].startFrame + 47) {
                removeTile(slot);
             }
             break;
          case 25:
          case 24:
-            if (frameCounter >= bombs[slot].timeout + 17 && (frameCounter - (bombs[slot].timeout + 17)) % 35 == 0) {
-               spawnParticle(30 + (getRelativeDirection(player.maxSpeed, player.maxHealth, player.spawnInterval, player.spawnDelay, bombs[slot].frameCount, bombs[slot].tickCount, durations[bombs[slot].hitCount], heights[bombs[slot].hitCount]) - 1), bombs[slot].frameCount + 11, bombs[slot].tickCount + 11, 8, false);
+            if (frameCounter >= bombs[slot].startFrame + 17 && (frameCounter - (bombs[slot].startFrame + 17)) % 35 == 0) {
+               spawnParticle(30 + (getRelativeDirection(player.x, player.y, player.width, player.height, bombs[slot].x, bombs[slot].y, durations[bombs[slot].kind], heights[bombs[slot].kind]) - 1), bombs[slot].x + 11, bombs[slot].y + 11, 8, false);
             }
-            if (frameCounter == bombs[slot].timeout) {
-               spawnTileWithHeight(28, bombs[slot].frameCount - 1, bombs[slot].tickCount - 2, slot);
+            if (frameCounter == bombs[slot].startFrame) {
+               spawnTileWithHeight(28, bombs[slot].x - 1, bombs[slot].y - 2, slot);
             }
-            if (bombs[slot].hitCount == 25) {
+            if (bombs[slot].kind == 25) {
                direction = -1;
             }
-            if (frameCounter < bombs[slot].timeout + 8) {
-               bombs[slot].frameCount += 5 * direction;
-            } else if (frameCounter < bombs[slot].timeout + 10) {
-               bombs[slot].frameCount += 3 * direction;
-            } else if (frameCounter < bombs[slot].timeout + 13) {
-               bombs[slot].frameCount += 2 * direction;
-            } else if (frameCounter < bombs[slot].timeout + 17) {
-               bombs[slot].frameCount += 1 * direction;
-            } else if (frameCounter >= bombs[slot].timeout + 27 && frameCounter < bombs[slot].timeout + 31) {
-               bombs[slot].frameCount -= 1 * direction;
-            } else if (frameCounter >= bombs[slot].timeout + 27 && frameCounter < bombs[slot].timeout + 34) {
-               bombs[slot].frameCount -= 2 * direction;
-            } else if (frameCounter >= bombs[slot].timeout + 27 && frameCounter < bombs[slot].timeout + 36) {
-               bombs[slot].frameCount -= 3 * direction;
-            } else if (frameCounter >= bombs[slot].timeout + 27 && frameCounter < bombs[slot].timeout + 44) {
-               bombs[slot].frameCount -= 5 * direction;
-            } else if (frameCounter == bombs[slot].timeout + 44) {
+            if (frameCounter < bombs[slot].startFrame + 8) {
+               bombs[slot].x += 5 * direction;
+            } else if (frameCounter < bombs[slot].startFrame + 10) {
+               bombs[slot].x += 3 * direction;
+            } else if (frameCounter < bombs[slot].startFrame + 13) {
+               bombs[slot].x += 2 * direction;
+            } else if (frameCounter < bombs[slot].startFrame + 17) {
+               bombs[slot].x += 1 * direction;
+            } else if (frameCounter >= bombs[slot].startFrame + 27 && frameCounter < bombs[slot].startFrame + 31) {
+               bombs[slot].x -= 1 * direction;
+            } else if (frameCounter >= bombs[slot].startFrame + 27 && frameCounter < bombs[slot].startFrame + 34) {
+               bombs[slot].x -= 2 * direction;
+            } else if (frameCounter >= bombs[slot].startFrame + 27 && frameCounter < bombs[slot].startFrame + 36) {
+               bombs[slot].x -= 3 * direction;
+            } else if (frameCounter >= bombs[slot].startFrame + 27 && frameCounter < bombs[slot].startFrame + 44) {
+               bombs[slot].x -= 5 * direction;
+            } else if (frameCounter == bombs[slot].startFrame + 44) {
                removeTile(slot);
             }
             break;
          case 28: // follows the sprite in slot "elapsed"
-            bombs[slot].index = (frameCounter - bombs[slot].timeout) % 4;
-            if (bombs[bombs[slot].elapsed] == null) {
+            bombs[slot].frame = (frameCounter - bombs[slot].startFrame) % 4;
+            if (bombs[bombs[slot].leader] == null) {
                removeTile(slot);
             } else {
-               bombs[slot].frameCount = bombs[bombs[slot].elapsed].frameCount - 1;
-               bombs[slot].tickCount = bombs[bombs[slot].elapsed].tickCount - 2;
+               bombs[slot].x = bombs[bombs[slot].leader].x - 1;
+               bombs[slot].y = bombs[bombs[slot].leader].y - 2;
             }
             break;
          case 37:
@@ -3985,97 +3985,97 @@ if ((bombs[i].hitCount == 0x13) || (bombs[i].hitCount == 0x14)||(bombs[i].hitCou
          case 40:
          case 41:
          case 42:
-            if (bombs[slot].hitCount == 40 || bombs[slot].hitCount == 39 || bombs[slot].hitCount == 41 || bombs[slot].hitCount == 37) {
-               if (frameCounter < bombs[slot].timeout + 85) {
-                  bombs[slot].tickCount++;
-               } else if (frameCounter >= bombs[slot].timeout + 90 && frameCounter < bombs[slot].timeout + 95) {
-                  bombs[slot].tickCount--;
+            if (bombs[slot].kind == 40 || bombs[slot].kind == 39 || bombs[slot].kind == 41 || bombs[slot].kind == 37) {
+               if (frameCounter < bombs[slot].startFrame + 85) {
+                  bombs[slot].y++;
+               } else if (frameCounter >= bombs[slot].startFrame + 90 && frameCounter < bombs[slot].startFrame + 95) {
+                  bombs[slot].y--;
                }
             }
-            if (bombs[slot].hitCount == 40) {
-               if (frameCounter >= bombs[slot].timeout + 90) {
-                  if ((frameCounter - bombs[slot].timeout - 90) % 37 >= 0 && (frameCounter - bombs[slot].timeout - 90) % 37 < 13) {
-                     bombs[slot].frameCount++;
-                  } else if ((frameCounter - bombs[slot].timeout - 90) % 37 >= 17 && (frameCounter - bombs[slot].timeout - 90) % 37 < 30) {
-                     bombs[slot].frameCount--;
+            if (bombs[slot].kind == 40) {
+               if (frameCounter >= bombs[slot].startFrame + 90) {
+                  if ((frameCounter - bombs[slot].startFrame - 90) % 37 >= 0 && (frameCounter - bombs[slot].startFrame - 90) % 37 < 13) {
+                     bombs[slot].x++;
+                  } else if ((frameCounter - bombs[slot].startFrame - 90) % 37 >= 17 && (frameCounter - bombs[slot].startFrame - 90) % 37 < 30) {
+                     bombs[slot].x--;
                   }
                }
-            } else if (bombs[slot].hitCount == 41) {
-               if (frameCounter >= bombs[slot].timeout + 90) {
-                  if ((frameCounter - bombs[slot].timeout - 90) % 38 >= 0 && (frameCounter - bombs[slot].timeout - 90) % 38 < 12) {
-                     bombs[slot].frameCount--;
-                  } else if ((frameCounter - bombs[slot].timeout - 90) % 38 >= 20 && (frameCounter - bombs[slot].timeout - 90) % 38 < 32) {
-                     bombs[slot].frameCount++;
+            } else if (bombs[slot].kind == 41) {
+               if (frameCounter >= bombs[slot].startFrame + 90) {
+                  if ((frameCounter - bombs[slot].startFrame - 90) % 38 >= 0 && (frameCounter - bombs[slot].startFrame - 90) % 38 < 12) {
+                     bombs[slot].x--;
+                  } else if ((frameCounter - bombs[slot].startFrame - 90) % 38 >= 20 && (frameCounter - bombs[slot].startFrame - 90) % 38 < 32) {
+                     bombs[slot].x++;
                   }
                }
             }
-            if (bombs[slot].hitCount == 40 || bombs[slot].hitCount == 41) {
+            if (bombs[slot].kind == 40 || bombs[slot].kind == 41) {
                int offset = 102;
-               if (bombs[slot].hitCount == 41) {
+               if (bombs[slot].kind == 41) {
                   offset = 110;
                }
-               if (frameCounter >= bombs[slot].timeout + offset) {
-                  if ((frameCounter - bombs[slot].timeout - offset) % 67 == 0 || (frameCounter - bombs[slot].timeout - offset) % 67 == 5 || (frameCounter - bombs[slot].timeout - offset) % 67 == 10 || (frameCounter - bombs[slot].timeout - offset) % 67 == 15 || (frameCounter - bombs[slot].timeout - offset) % 67 == 20) {
-                     spawnParticle(46, bombs[slot].frameCount + 15, bombs[slot].tickCount + 20, 10, false);
+               if (frameCounter >= bombs[slot].startFrame + offset) {
+                  if ((frameCounter - bombs[slot].startFrame - offset) % 67 == 0 || (frameCounter - bombs[slot].startFrame - offset) % 67 == 5 || (frameCounter - bombs[slot].startFrame - offset) % 67 == 10 || (frameCounter - bombs[slot].startFrame - offset) % 67 == 15 || (frameCounter - bombs[slot].startFrame - offset) % 67 == 20) {
+                     spawnParticle(46, bombs[slot].x + 15, bombs[slot].y + 20, 10, false);
                   }
                }
             }
-            if (bombs[slot].hitCount == 40 || bombs[slot].hitCount == 41) {
+            if (bombs[slot].kind == 40 || bombs[slot].kind == 41) {
                int offset = 92;
-               if (bombs[slot].hitCount == 41) {
+               if (bombs[slot].kind == 41) {
                   offset = 100;
                }
-               if (frameCounter >= bombs[slot].timeout + offset) {
-                  if ((frameCounter - bombs[slot].timeout - offset) % 48 == 0 || (frameCounter - bombs[slot].timeout - offset) % 48 == 2 || (frameCounter - bombs[slot].timeout - offset) % 48 == 4) {
-                     spawnParticle(15, bombs[slot].frameCount + 15, bombs[slot].tickCount, 12, false);
-                     spawnParticle(14, bombs[slot].frameCount + 15, bombs[slot].tickCount, 12, false);
-                     spawnParticle(12, bombs[slot].frameCount + 15, bombs[slot].tickCount, 12, false);
-                     spawnParticle(11, bombs[slot].frameCount + 15, bombs[slot].tickCount, 12, false);
+               if (frameCounter >= bombs[slot].startFrame + offset) {
+                  if ((frameCounter - bombs[slot].startFrame - offset) % 48 == 0 || (frameCounter - bombs[slot].startFrame - offset) % 48 == 2 || (frameCounter - bombs[slot].startFrame - offset) % 48 == 4) {
+                     spawnParticle(15, bombs[slot].x + 15, bombs[slot].y, 12, false);
+                     spawnParticle(14, bombs[slot].x + 15, bombs[slot].y, 12, false);
+                     spawnParticle(12, bombs[slot].x + 15, bombs[slot].y, 12, false);
+                     spawnParticle(11, bombs[slot].x + 15, bombs[slot].y, 12, false);
                   }
-                  if ((frameCounter - bombs[slot].timeout - offset) % 48 == 28) {
-                     spawnParticle(16, bombs[slot].frameCount + 10, bombs[slot].tickCount + 5, 10, false);
-                     spawnParticle(18, bombs[slot].frameCount + 10, bombs[slot].tickCount + 5, 10, false);
-                     spawnParticle(20, bombs[slot].frameCount + 10, bombs[slot].tickCount + 5, 10, false);
-                     spawnParticle(22, bombs[slot].frameCount + 10, bombs[slot].tickCount + 5, 10, false);
-                     spawnParticle(24, bombs[slot].frameCount + 10, bombs[slot].tickCount + 5, 10, false);
+                  if ((frameCounter - bombs[slot].startFrame - offset) % 48 == 28) {
+                     spawnParticle(16, bombs[slot].x + 10, bombs[slot].y + 5, 10, false);
+                     spawnParticle(18, bombs[slot].x + 10, bombs[slot].y + 5, 10, false);
+                     spawnParticle(20, bombs[slot].x + 10, bombs[slot].y + 5, 10, false);
+                     spawnParticle(22, bombs[slot].x + 10, bombs[slot].y + 5, 10, false);
+                     spawnParticle(24, bombs[slot].x + 10, bombs[slot].y + 5, 10, false);
                   }
-                  if ((frameCounter - bombs[slot].timeout - offset) % 48 == 33) {
-                     spawnParticle(17, bombs[slot].frameCount + 10, bombs[slot].tickCount + 5, 10, false);
-                     spawnParticle(19, bombs[slot].frameCount + 10, bombs[slot].tickCount + 5, 10, false);
-                     spawnParticle(21, bombs[slot].frameCount + 10, bombs[slot].tickCount + 5, 10, false);
-                     spawnParticle(23, bombs[slot].frameCount + 10, bombs[slot].tickCount + 5, 10, false);
+                  if ((frameCounter - bombs[slot].startFrame - offset) % 48 == 33) {
+                     spawnParticle(17, bombs[slot].x + 10, bombs[slot].y + 5, 10, false);
+                     spawnParticle(19, bombs[slot].x + 10, bombs[slot].y + 5, 10, false);
+                     spawnParticle(21, bombs[slot].x + 10, bombs[slot].y + 5, 10, false);
+                     spawnParticle(23, bombs[slot].x + 10, bombs[slot].y + 5, 10, false);
                   }
                }
             }
-            if (bombs[slot].hitCount == 40 || bombs[slot].hitCount == 41) {
+            if (bombs[slot].kind == 40 || bombs[slot].kind == 41) {
                int offset = 82;
-               if (bombs[slot].hitCount == 41) {
+               if (bombs[slot].kind == 41) {
                   offset = 90;
                }
-               if (frameCounter >= bombs[slot].timeout + offset && (frameCounter - bombs[slot].timeout - offset) % 35 == 0) {
-                  spawnParticle(30 + (getRelativeDirection(player.maxSpeed, player.maxHealth, player.spawnInterval, player.spawnDelay, bombs[slot].frameCount, bombs[slot].tickCount, durations[bombs[slot].hitCount], heights[bombs[slot].hitCount]) - 1), bombs[slot].frameCount + 11, bombs[slot].tickCount + 11, 8, false);
+               if (frameCounter >= bombs[slot].startFrame + offset && (frameCounter - bombs[slot].startFrame - offset) % 35 == 0) {
+                  spawnParticle(30 + (getRelativeDirection(player.x, player.y, player.width, player.height, bombs[slot].x, bombs[slot].y, durations[bombs[slot].kind], heights[bombs[slot].kind]) - 1), bombs[slot].x + 11, bombs[slot].y + 11, 8, false);
                }
             }
-            if (bombs[slot].hitCount == 42 && hitCount < 3) {
-               if (frameCounter >= bombs[slot].timeout + 25) {
-                  if ((frameCounter - bombs[slot].timeout) % 25 == 0) {
-                     spawnParticle(25, bombs[slot].frameCount + 10, bombs[slot].tickCount + 4, 12, false);
-                     spawnParticle(27, bombs[slot].frameCount + 10, bombs[slot].tickCount + 4, 12, false);
-                     spawnParticle(29, bombs[slot].frameCount + 10, bombs[slot].tickCount + 4, 12, false);
-                     spawnParticle(26, bombs[slot].frameCount + 10, bombs[slot].tickCount + 4, 12, false);
-                     spawnParticle(28, bombs[slot].frameCount + 10, bombs[slot].tickCount + 4, 12, false);
+            if (bombs[slot].kind == 42 && hitCount < 3) {
+               if (frameCounter >= bombs[slot].startFrame + 25) {
+                  if ((frameCounter - bombs[slot].startFrame) % 25 == 0) {
+                     spawnParticle(25, bombs[slot].x + 10, bombs[slot].y + 4, 12, false);
+                     spawnParticle(27, bombs[slot].x + 10, bombs[slot].y + 4, 12, false);
+                     spawnParticle(29, bombs[slot].x + 10, bombs[slot].y + 4, 12, false);
+                     spawnParticle(26, bombs[slot].x + 10, bombs[slot].y + 4, 12, false);
+                     spawnParticle(28, bombs[slot].x + 10, bombs[slot].y + 4, 12, false);
                   }
                }
             }
-            if (bombs[slot].hitCount == 38 && hitCount < 3) {
-               if (frameCounter >= bombs[slot].timeout + 25) {
-                  drawBankFrame(20, 5, slot, (frameCounter - bombs[slot].timeout - 25) / 106 * 106 + 25);
-                  if ((frameCounter - bombs[slot].timeout - 25) % 106 == 42 || (frameCounter - bombs[slot].timeout - 25) % 106 == 44 || (frameCounter - bombs[slot].timeout - 25) % 106 == 46) {
-                     spawnParticle(15, bombs[slot].frameCount + 15, bombs[slot].tickCount, 12, false);
-                     spawnParticle(14, bombs[slot].frameCount + 15, bombs[slot].tickCount, 12, false);
-                     spawnParticle(13, bombs[slot].frameCount + 15, bombs[slot].tickCount, 12, false);
-                     spawnParticle(12, bombs[slot].frameCount + 15, bombs[slot].tickCount, 12, false);
-                     spawnParticle(11, bombs[slot].frameCount + 15, bombs[slot].tickCount, 12, false);
+            if (bombs[slot].kind == 38 && hitCount < 3) {
+               if (frameCounter >= bombs[slot].startFrame + 25) {
+                  drawBankFrame(20, 5, slot, (frameCounter - bombs[slot].startFrame - 25) / 106 * 106 + 25);
+                  if ((frameCounter - bombs[slot].startFrame - 25) % 106 == 42 || (frameCounter - bombs[slot].startFrame - 25) % 106 == 44 || (frameCounter - bombs[slot].startFrame - 25) % 106 == 46) {
+                     spawnParticle(15, bombs[slot].x + 15, bombs[slot].y, 12, false);
+                     spawnParticle(14, bombs[slot].x + 15, bombs[slot].y, 12, false);
+                     spawnParticle(13, bombs[slot].x + 15, bombs[slot].y, 12, false);
+                     spawnParticle(12, bombs[slot].x + 15, bombs[slot].y, 12, false);
+                     spawnParticle(11, bombs[slot].x + 15, bombs[slot].y, 12, false);
                   }
                }
             }
@@ -4307,23 +4307,23 @@ if ((bombs[i].hitCount == 0x13) || (bombs[i].hitCount == 0x14)||(bombs[i].hitCou
                      this.gameState = 3;
                   }
                } else if (this.gameState == 3) {
-                  if (this.player.combo == 1 || this.player.combo == 2 || this.player.combo == 3 || this.player.combo == 4) {
-                     this.player.startLives = 2;
-                     this.player.speedBoost = 0;
+                  if (this.player.direction == 1 || this.player.direction == 2 || this.player.direction == 3 || this.player.direction == 4) {
+                     this.player.frame = 2;
+                     this.player.moveStep = 0;
                   }
 
                   switch (gameAction) {
                      case 1:
-                        this.player.combo = 3;
+                        this.player.direction = 3;
                         break;
                      case 2:
-                        this.player.combo = 1;
+                        this.player.direction = 1;
                         break;
                      case 5:
-                        this.player.combo = 2;
+                        this.player.direction = 2;
                         break;
                      case 6:
-                        this.player.combo = 4;
+                        this.player.direction = 4;
                         break;
                      case 8:
                         if (!this.autoPlay && this.fireLocked == 0) {
@@ -4338,9 +4338,9 @@ if ((bombs[i].hitCount == 0x13) || (bombs[i].hitCount == 0x14)||(bombs[i].hitCou
                      this.selectedIndex = 0;
                   }
 
-                  if (!this.player.paused && (keyCode == 55 || keyCode == 42) && this.player.difficulty >= 1) {
-                     this.player.difficulty--;
-                     this.player.paused = true;
+                  if (!this.player.smartBombActive && (keyCode == 55 || keyCode == 42) && this.player.smartBombs >= 1) {
+                     this.player.smartBombs--;
+                     this.player.smartBombActive = true;
                      this.spawnBonus(2, 0, 0);
                      this.playSound();
                   }
@@ -4362,18 +4362,18 @@ if ((bombs[i].hitCount == 0x13) || (bombs[i].hitCount == 0x14)||(bombs[i].hitCou
    private void updateSprites() {
       for (int i = 0; i < 45; i++) {
          if (this.actors[i] != null) {
-            this.actors[i].cooldown += this.actors[i].radius;
-            if (this.actors[i].cooldown > 128) {
-               if (!this.actors[i].active) {
+            this.actors[i].y += this.actors[i].speed;
+            if (this.actors[i].y > 128) {
+               if (!this.actors[i].repeats) {
                   this.removeSprite(i);
-               } else if (this.difficulty == 1 && this.actors[i].damage == 1 && this.frameCounter >= 1000) {
+               } else if (this.difficulty == 1 && this.actors[i].image == 1 && this.frameCounter >= 1000) {
                   this.removeSprite(i);
-               } else if (this.difficulty == 1 && this.actors[i].damage == 0) {
-                  this.actors[i].cooldown -= 250;
+               } else if (this.difficulty == 1 && this.actors[i].image == 0) {
+                  this.actors[i].y -= 250;
                } else {
-                  this.actors[i].cooldown -= 178;
+                  this.actors[i].y -= 178;
                }
-            } else if (this.actors[i].cooldown < -50 && this.difficulty == 1 && this.actors[i].damage == 1 && this.frameCounter >= 1000) {
+            } else if (this.actors[i].y < -50 && this.difficulty == 1 && this.actors[i].image == 1 && this.frameCounter >= 1000) {
                this.removeSprite(i);
             }
          }
@@ -4474,111 +4474,111 @@ if ((bombs[i].hitCount == 0x13) || (bombs[i].hitCount == 0x14)||(bombs[i].hitCou
    }
 
    // Each spawn method fills the first free slot of its pool, if any
-   private void spawnSprite(int damage, int bulletCount, int cooldown, int radius, boolean active) {
+   private void spawnSprite(int image, int x, int y, int speed, boolean repeats) {
       for (int i = 0; i < 45; i++) {
          if (this.actors[i] == null) {
             this.actors[i] = new ShotState();
-            this.actors[i].damage = damage;
-            this.actors[i].bulletCount = bulletCount;
-            this.actors[i].cooldown = cooldown;
-            this.actors[i].radius = radius;
-            this.actors[i].active = active;
+            this.actors[i].image = image;
+            this.actors[i].x = x;
+            this.actors[i].y = y;
+            this.actors[i].speed = speed;
+            this.actors[i].repeats = repeats;
             return;
          }
       }
    }
 
-   private void spawnParticle(int lives, int health, int ammo, int score, boolean alive) {
+   private void spawnParticle(int kind, int x, int y, int damage, boolean fromPlayer) {
       for (int i = 0; i < 40; i++) {
          if (this.bullets[i] == null) {
             this.bullets[i] = new PlayerState();
-            this.bullets[i].lives = lives;
-            this.bullets[i].health = health;
-            this.bullets[i].ammo = ammo;
-            this.bullets[i].score = score;
-            this.bullets[i].alive = alive;
+            this.bullets[i].kind = kind;
+            this.bullets[i].x = x;
+            this.bullets[i].y = y;
+            this.bullets[i].damage = damage;
+            this.bullets[i].fromPlayer = fromPlayer;
             return;
          }
       }
    }
 
-   private void spawnTile(int hitCount, int frameCount, int tickCount) {
+   private void spawnTile(int kind, int x, int y) {
       for (int i = 0; i < 18; i++) {
          if (this.bombs[i] == null) {
             this.bombs[i] = new Counters();
-            this.bombs[i].hitCount = hitCount;
-            this.bombs[i].frameCount = frameCount;
-            this.bombs[i].tickCount = tickCount;
-            this.bombs[i].delay = stageTimes[hitCount];
-            this.bombs[i].timeout = this.frameCounter;
+            this.bombs[i].kind = kind;
+            this.bombs[i].x = x;
+            this.bombs[i].y = y;
+            this.bombs[i].hitPoints = stageTimes[kind];
+            this.bombs[i].startFrame = this.frameCounter;
             return;
          }
       }
    }
 
-   private void spawnTileWithSource(int hitCount, int frameCount, int tickCount, int index, int timeout) {
+   private void spawnTileWithSource(int kind, int x, int y, int frame, int startFrame) {
       for (int i = 0; i < 18; i++) {
          if (this.bombs[i] == null) {
             this.bombs[i] = new Counters();
-            this.bombs[i].hitCount = hitCount;
-            this.bombs[i].frameCount = frameCount;
-            this.bombs[i].tickCount = tickCount;
-            this.bombs[i].delay = stageTimes[hitCount];
-            this.bombs[i].timeout = timeout;
-            this.bombs[i].index = index;
+            this.bombs[i].kind = kind;
+            this.bombs[i].x = x;
+            this.bombs[i].y = y;
+            this.bombs[i].hitPoints = stageTimes[kind];
+            this.bombs[i].startFrame = startFrame;
+            this.bombs[i].frame = frame;
             return;
          }
       }
    }
 
-   private void spawnTileWithHeight(int hitCount, int frameCount, int tickCount, int elapsed) {
+   private void spawnTileWithHeight(int kind, int x, int y, int leader) {
       for (int i = 0; i < 18; i++) {
          if (this.bombs[i] == null) {
             this.bombs[i] = new Counters();
-            this.bombs[i].hitCount = hitCount;
-            this.bombs[i].frameCount = frameCount;
-            this.bombs[i].tickCount = tickCount;
-            this.bombs[i].delay = stageTimes[hitCount];
-            this.bombs[i].timeout = this.frameCounter;
-            this.bombs[i].elapsed = elapsed;
+            this.bombs[i].kind = kind;
+            this.bombs[i].x = x;
+            this.bombs[i].y = y;
+            this.bombs[i].hitPoints = stageTimes[kind];
+            this.bombs[i].startFrame = this.frameCounter;
+            this.bombs[i].leader = leader;
             return;
          }
       }
    }
 
-   private void spawnTileWithAmount(int hitCount, int frameCount, int tickCount, int phase) {
+   private void spawnTileWithAmount(int kind, int x, int y, int pickUp) {
       for (int i = 0; i < 18; i++) {
          if (this.bombs[i] == null) {
             this.bombs[i] = new Counters();
-            this.bombs[i].hitCount = hitCount;
-            this.bombs[i].frameCount = frameCount;
-            this.bombs[i].tickCount = tickCount;
-            this.bombs[i].delay = stageTimes[hitCount];
-            this.bombs[i].timeout = this.frameCounter;
-            this.bombs[i].phase = phase;
+            this.bombs[i].kind = kind;
+            this.bombs[i].x = x;
+            this.bombs[i].y = y;
+            this.bombs[i].hitPoints = stageTimes[kind];
+            this.bombs[i].startFrame = this.frameCounter;
+            this.bombs[i].pickUp = pickUp;
             return;
          }
       }
    }
 
-   private void spawnBonus(int offsetX, int originX, int originY) {
+   private void spawnBonus(int kind, int x, int y) {
       for (int i = 0; i < 18; i++) {
          if (this.bonuses[i] == null) {
             this.bonuses[i] = new Offsets();
-            this.bonuses[i].offsetX = offsetX;
-            this.bonuses[i].originX = originX;
-            this.bonuses[i].originY = originY;
-            if (offsetX == 2 || offsetX == 6) {
-               this.player.pauseTimer = i;
+            this.bonuses[i].kind = kind;
+            this.bonuses[i].x = x;
+            this.bonuses[i].y = y;
+            if (kind == 2 || kind == 6) {
+               this.player.smartBombMarker = i;
             }
             break;
          }
       }
    }
 
-   private void createPlayer(int level) {
+   private void createPlayer(int pilot) {
       this.player = new GameConfig();
-      this.player.level = level;
+      this.player.pilot = pilot;
    }
 
    private void removeSprite(int index) {
@@ -4752,11 +4752,11 @@ if ((bombs[i].hitCount == 0x13) || (bombs[i].hitCount == 0x14)||(bombs[i].hitCou
       ((Canvas)this).getGameAction(keyCode);
       if (this.gameState != 1) {
          if (this.gameState == 3
-            && (this.player.combo == 1 || this.player.combo == 2 || this.player.combo == 3 || this.player.combo == 4)) {
-            if (this.player.speedBoost == 2) {
-               this.player.speedBoost = 3;
-            } else if (this.player.speedBoost == 1 || this.player.speedBoost == 0) {
-               this.player.speedBoost = 4;
+            && (this.player.direction == 1 || this.player.direction == 2 || this.player.direction == 3 || this.player.direction == 4)) {
+            if (this.player.moveStep == 2) {
+               this.player.moveStep = 3;
+            } else if (this.player.moveStep == 1 || this.player.moveStep == 0) {
+               this.player.moveStep = 4;
             }
          }
       }

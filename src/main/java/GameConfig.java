@@ -1,16 +1,16 @@
 class GameConfig {
 
-    int maxSpeed = 50;
-    int maxHealth = 100;
-    int spawnInterval = 19;
-    int spawnDelay = 20;
-    int level = 0;
-    int startHealth = 100;
-    int bonus = 0;
-    int combo = 0;
-    int difficulty = 1;
-    int speedBoost = 0;
-    int startLives = 2;
-    int pauseTimer = 0;
-    boolean paused = false;
+    int x = 50;
+    int y = 100;
+    int width = 19;
+    int height = 20;
+    int pilot = 0;
+    int health = 100;
+    int weaponLevel = 0;
+    int direction = 0;
+    int smartBombs = 1;
+    int moveStep = 0;
+    int frame = 2;
+    int smartBombMarker = 0;
+    boolean smartBombActive = false;
 }

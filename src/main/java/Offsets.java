@@ -1,7 +1,7 @@
 class Offsets {
 
-    int originX = 0;
-    int originY = 0;
-    int offsetX = 0;
-    int offsetY = 0;
+    int x = 0;
+    int y = 0;
+    int kind = 0;
+    int frame = 0;
 }

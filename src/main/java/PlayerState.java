@@ -1,8 +1,8 @@
 class PlayerState {
 
-    int health = 0;
-    int ammo = 0;
-    int lives = 0;
-    int score = 0;
-    boolean alive = true;
+    int x = 0;
+    int y = 0;
+    int kind = 0;
+    int damage = 0;
+    boolean fromPlayer = true;
 }

@@ -1,8 +1,8 @@
 class ShotState {
 
-    int bulletCount = 0;
-    int cooldown = 0;
-    int damage = 0;
-    int radius = 0;
-    boolean active = false;
+    int x = 0;
+    int y = 0;
+    int image = 0;
+    int speed = 0;
+    boolean repeats = false;
 }

@@ -81,7 +81,7 @@ public class GameIT {
 		phone.key(Phone.FIRE);
 		phone.waitFor(() -> phone.state() == 3);
 		assertEquals(1, phone.i("difficulty"));
-		assertEquals(1, Phone.intOf(phone.player(), "level"));
+		assertEquals(1, Phone.intOf(phone.player(), "pilot"));
 		assertNull(phone.get("hudAltImage"));
 	}
 
@@ -90,11 +90,11 @@ public class GameIT {
 		phone = Phone.mission(0);
 		final Object player = phone.player();
 		phone.press(Phone.LEFT);
-		phone.waitFor(() -> Phone.intOf(player, "maxSpeed") == 0);
+		phone.waitFor(() -> Phone.intOf(player, "x") == 0);
 		phone.frames(3);
-		assertEquals(0, Phone.intOf(player, "maxSpeed"));
+		assertEquals(0, Phone.intOf(player, "x"));
 		phone.release(Phone.LEFT);
-		phone.waitFor(() -> Phone.intOf(player, "combo") == 0);
+		phone.waitFor(() -> Phone.intOf(player, "direction") == 0);
 
 		phone.waitFor(() -> shots(true) > 0);
 		phone.set("autoPlay", false);
@@ -107,14 +107,14 @@ public class GameIT {
 
 		phone.set("frameCounter", 64);
 		final Object[] found = new Object[1];
-		phone.waitFor(() -> (found[0] = enemy(1)) != null && Phone.intOf(found[0], "tickCount") >= 0);
+		phone.waitFor(() -> (found[0] = enemy(1)) != null && Phone.intOf(found[0], "y") >= 0);
 		Object target = found[0];
 		phone.call("spawnParticle", 16, 100, 10, 10, false);
 		assertEquals(1, shots(false));
 		phone.key(Phone.SEVEN);
-		assertEquals(0, Phone.intOf(player, "difficulty"));
-		phone.waitFor(() -> Phone.intOf(target, "burstCount") > 0);
-		assertTrue(Phone.intOf(target, "delay") <= 0);
+		assertEquals(0, Phone.intOf(player, "smartBombs"));
+		phone.waitFor(() -> Phone.intOf(target, "explosionFrame") > 0);
+		assertTrue(Phone.intOf(target, "hitPoints") <= 0);
 		assertEquals(0, shots(false));
 	}
 
@@ -125,32 +125,32 @@ public class GameIT {
 		phone.set("frameCounter", 2000);
 		phone.call("spawnTile", 5, 40, 0);
 		final Object enemy = enemy(5);
-		phone.waitFor(() -> Phone.intOf(enemy, "delay") < 23);
-		assertEquals(0, Phone.intOf(enemy, "burstCount"));
+		phone.waitFor(() -> Phone.intOf(enemy, "hitPoints") < 23);
+		assertEquals(0, Phone.intOf(enemy, "explosionFrame"));
 		final int score = phone.i("score");
-		phone.waitFor(() -> Phone.intOf(enemy, "burstCount") > 0);
+		phone.waitFor(() -> Phone.intOf(enemy, "explosionFrame") > 0);
 		assertEquals(score + 100, phone.i("score"));
 
 		phone.set("autoPlay", false);
 		phone.waitFor(() -> shots(true) == 0 && shots(false) == 0);
-		int x = Phone.intOf(player, "maxSpeed"), y = Phone.intOf(player, "maxHealth");
+		int x = Phone.intOf(player, "x"), y = Phone.intOf(player, "y");
 		phone.call("spawnParticle", 16, x + 4, y + 8, 10, false);
-		phone.waitFor(() -> Phone.intOf(player, "startHealth") == 90);
+		phone.waitFor(() -> Phone.intOf(player, "health") == 90);
 
-		int health = Phone.intOf(player, "startHealth");
+		int health = Phone.intOf(player, "health");
 		phone.call("spawnTile", 1, x, y - 5);
 		Object crashed = enemy(1);
 		phone.waitFor(() -> enemy(1) == null);
-		assertTrue(Phone.intOf(crashed, "delay") <= 0);
-		assertTrue(Phone.intOf(player, "startHealth") < health);
+		assertTrue(Phone.intOf(crashed, "hitPoints") <= 0);
+		assertTrue(Phone.intOf(player, "health") < health);
 
-		Phone.set(player, "startHealth", 80);
+		Phone.set(player, "health", 80);
 		pickUp(1);
-		phone.waitFor(() -> Phone.intOf(player, "bonus") == 1);
+		phone.waitFor(() -> Phone.intOf(player, "weaponLevel") == 1);
 		pickUp(3);
-		phone.waitFor(() -> Phone.intOf(player, "startHealth") == 100);
+		phone.waitFor(() -> Phone.intOf(player, "health") == 100);
 		pickUp(5);
-		phone.waitFor(() -> Phone.intOf(player, "difficulty") == 2);
+		phone.waitFor(() -> Phone.intOf(player, "smartBombs") == 2);
 	}
 
 	@Test
@@ -186,8 +186,8 @@ public class GameIT {
 		phone.waitFor(() -> {
 			for (int kind = 8; kind <= 10; kind++) {
 				Object boss = enemy(kind);
-				if (boss != null && Phone.intOf(boss, "delay") > 1)
-					Phone.set(boss, "delay", 1);
+				if (boss != null && Phone.intOf(boss, "hitPoints") > 1)
+					Phone.set(boss, "hitPoints", 1);
 			}
 			return phone.i("flashTimer") >= 20;
 		});
@@ -209,13 +209,13 @@ public class GameIT {
 		phone.key(Phone.FIRE);
 		phone.waitFor(() -> {
 			Object left = enemy(0x28), right = enemy(0x29);
-			return left != null && right != null && Phone.intOf(left, "tickCount") >= 0 && Phone.intOf(right, "tickCount") >= 0;
+			return left != null && right != null && Phone.intOf(left, "y") >= 0 && Phone.intOf(right, "y") >= 0;
 		});
 		phone.key(Phone.POUND);
 		for (int i = 0; i < 3; i++)
 			phone.call("removeTile", i);
-		Phone.set(enemy(0x28), "delay", 1);
-		Phone.set(enemy(0x29), "delay", 1);
+		Phone.set(enemy(0x28), "hitPoints", 1);
+		Phone.set(enemy(0x29), "hitPoints", 1);
 		phone.key(Phone.FIRE);
 		phone.key(Phone.SEVEN);
 		phone.waitFor(() -> enemy(0x26) != null);
@@ -232,7 +232,7 @@ public class GameIT {
 	@Test
 	public void gameOverWithARankingScoreAsksForInitials() {
 		gameOver(3000);
-		assertEquals(0, Phone.intOf(phone.player(), "startHealth"));
+		assertEquals(0, Phone.intOf(phone.player(), "health"));
 		phone.key(Phone.FIRE);
 		phone.waitFor(() -> phone.state() == 19);
 		assertEquals(0, phone.i("stage"));
@@ -339,8 +339,8 @@ public class GameIT {
 		phone = Phone.mission(0);
 		Object player = phone.player();
 		phone.set("score", score);
-		Phone.set(player, "startHealth", 5);
-		phone.call("spawnParticle", 16, Phone.intOf(player, "maxSpeed") + 4, Phone.intOf(player, "maxHealth") + 8, 10, false);
+		Phone.set(player, "health", 5);
+		phone.call("spawnParticle", 16, Phone.intOf(player, "x") + 4, Phone.intOf(player, "y") + 8, 10, false);
 		phone.waitFor(() -> phone.state() == 4);
 	}
 
@@ -352,7 +352,7 @@ public class GameIT {
 	private int shots(boolean players) {
 		int count = 0;
 		for (Object shot : phone.pool("bullets"))
-			if (shot != null && (Boolean) Phone.of(shot, "alive") == players)
+			if (shot != null && (Boolean) Phone.of(shot, "fromPlayer") == players)
 				count++;
 		return count;
 	}
@@ -360,7 +360,7 @@ public class GameIT {
 	/** The first enemy of the given kind on screen, or null. */
 	private Object enemy(int kind) {
 		for (Object enemy : phone.pool("bombs"))
-			if (enemy != null && Phone.intOf(enemy, "hitCount") == kind)
+			if (enemy != null && Phone.intOf(enemy, "kind") == kind)
 				return enemy;
 		return null;
 	}
@@ -368,8 +368,8 @@ public class GameIT {
 	/** A falling pick-up of the given kind (1 guns, 3 health, 5 bomb) over the plane. */
 	private void pickUp(int kind) {
 		phone.waitFor(() -> phone.i("animTimer") == 0);
-		phone.set("animX", Phone.intOf(phone.player(), "maxSpeed"));
-		phone.set("animY", Phone.intOf(phone.player(), "maxHealth"));
+		phone.set("animX", Phone.intOf(phone.player(), "x"));
+		phone.set("animY", Phone.intOf(phone.player(), "y"));
 		phone.set("animFrame", kind);
 		phone.set("animTimer", 4);
 	}

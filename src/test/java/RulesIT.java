@@ -68,15 +68,15 @@ public class RulesIT {
 	public void thePlaneStaysOnScreen() {
 		phone = Phone.mission(1);
 		final Object player = phone.player();
-		Phone.set(player, "maxSpeed", -7);
-		Phone.set(player, "maxHealth", -7);
-		phone.waitFor(() -> Phone.intOf(player, "maxSpeed") == 0 && Phone.intOf(player, "maxHealth") == 0);
-		Phone.set(player, "maxSpeed", 125);
-		Phone.set(player, "maxHealth", 125);
-		phone.waitFor(() -> Phone.intOf(player, "maxSpeed") == 128 - 19 && Phone.intOf(player, "maxHealth") == 128 - 20);
+		Phone.set(player, "x", -7);
+		Phone.set(player, "y", -7);
+		phone.waitFor(() -> Phone.intOf(player, "x") == 0 && Phone.intOf(player, "y") == 0);
+		Phone.set(player, "x", 125);
+		Phone.set(player, "y", 125);
+		phone.waitFor(() -> Phone.intOf(player, "x") == 128 - 19 && Phone.intOf(player, "y") == 128 - 20);
 		phone.press(Phone.DOWN);
 		phone.frames(3);
-		assertEquals(128 - 20, Phone.intOf(player, "maxHealth"));
+		assertEquals(128 - 20, Phone.intOf(player, "y"));
 		phone.release(Phone.DOWN);
 	}
 
