@@ -21,47 +21,47 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 	
 	private static String pilotPrompt = "choose a pilot";
 	
-	private static final int[][] cannonSpeeds = { { 2, 3, 4, 2, 1 }, { 2, 4, 6, 3, 1 } };
-	private static final byte[] frameCounts = { 4, 4, 4, 5, 7 };
+	private static final int[][] moveSpeeds = { { 2, 3, 4, 2, 1 }, { 2, 4, 6, 3, 1 } };
+	private static final byte[] hitboxX = { 4, 4, 4, 5, 7 };
 
-	private static final byte[] hitRadii = { 7, 7, 7, 7, 7 };
-	private static final byte[] bounceOffsets = { 8, 10, 11, 10, 8 };
+	private static final byte[] hitboxY = { 7, 7, 7, 7, 7 };
+	private static final byte[] hitboxSizes = { 8, 10, 11, 10, 8 };
 	private static final byte[] fallSpeeds = { 11, 11, 11, 11, 11 };
 	private final static byte poseSizes[] = {11, 11, 11, 11, 11};
 
 
-	private static final byte[] xOffsets = { 0, -2, 0, 2, -1, 1, -3, 3, 0, 0, 0, -4, -3, 0, 3, 4, 5, 4, 3, 2, 0, -2, -3, -4, -5, -4, -2, 0, 2, 4,
+	private static final byte[] bulletStepX = { 0, -2, 0, 2, -1, 1, -3, 3, 0, 0, 0, -4, -3, 0, 3, 4, 5, 4, 3, 2, 0, -2, -3, -4, -5, -4, -2, 0, 2, 4,
 			3, 3, 2, 1, 0, -1, -2, -3, -3, -3, -2, -1, 0, 1, 2, 3, 0, 0, 0 };
-	private static final byte[] yOffsets = { -8, -6, -8, -6, -7, -7, -6, -6, -16, -13, -10, 4, 6, 6, 5, 4, 0, 2, 3, 4,
+	private static final byte[] bulletStepY = { -8, -6, -8, -6, -7, -7, -6, -6, -16, -13, -10, 4, 6, 6, 5, 4, 0, 2, 3, 4,
 			5, 4, 3, 2, 0, 4, 5, 6, 5, 4, 0, 1, 2, 3, 3, 3, 2, 1, 0, -1, -2, -3, -3, -3, -2, -1, 2, 4, 6 };
-	private static final byte[] spriteWidths = { 2, 6, 3, 6, 3, 3, 6, 6, 5, 5, 5, 7, 7, 5, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 9, 8,
+	private static final byte[] bulletWidths = { 2, 6, 3, 6, 3, 3, 6, 6, 5, 5, 5, 7, 7, 5, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 9, 8,
 			7, 8, 9, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 6, 6, 6 };
-	private static final byte[] spriteHeights = { 12, 14, 14, 14, 14, 14, 14, 14, 48, 37, 23, 8, 8, 8, 8, 8, 7, 7, 7, 7, 7, 7, 7, 7,
+	private static final byte[] bulletHeights = { 12, 14, 14, 14, 14, 14, 14, 14, 48, 37, 23, 8, 8, 8, 8, 8, 7, 7, 7, 7, 7, 7, 7, 7,
 			7, 9, 10, 10, 10, 9, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 9, 16, 21 };
-	private static final byte[] hitTypes = { 0, 1, 0, 1, 0, 0, 1, 1, 1, 1, 0, 1, 1, 1, 3, 3, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1,
+	private static final byte[] bulletHitboxX = { 0, 1, 0, 1, 0, 0, 1, 1, 1, 1, 0, 1, 1, 1, 3, 3, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1,
 			1, 2, 3, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 2, 1 };
-	private static final byte[] hitSizes = { 4, 5, 5, 5, 5, 5, 5, 5, 4, 3, 3, 3, 4, 4, 4, 3, 1, 1, 1, 1, 1, 1, 1, 1, 1, 3, 4,
+	private static final byte[] bulletHitboxY = { 4, 5, 5, 5, 5, 5, 5, 5, 4, 3, 3, 3, 4, 4, 4, 3, 1, 1, 1, 1, 1, 1, 1, 1, 1, 3, 4,
 			4, 4, 4, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 9, 13 };
-	private static final byte[] tileWidths = { 2, 4, 3, 4, 3, 3, 4, 4, 3, 4, 5, 3, 3, 3, 3, 3, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5,
+	private static final byte[] bulletHitboxWidths = { 2, 4, 3, 4, 3, 3, 4, 4, 3, 4, 5, 3, 3, 3, 3, 3, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5,
 			5, 5, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 4, 3, 4 };
-	private static final byte[] tileHeights = { 6, 6, 6, 6, 6, 6, 6, 6, 20, 12, 11, 3, 3, 3, 3, 3, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5,
+	private static final byte[] bulletHitboxHeights = { 6, 6, 6, 6, 6, 6, 6, 6, 20, 12, 11, 3, 3, 3, 3, 3, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5,
 			5, 5, 5, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 7, 5, 7 };
-	private static final byte[] durations = { 20, 20, 19, 19, 34, 34, 86, 44, 44, 27, 27, 27, 27, 19, 19, 34, 34, 27, 27,
+	private static final byte[] enemyWidths = { 20, 20, 19, 19, 34, 34, 86, 44, 44, 27, 27, 27, 27, 19, 19, 34, 34, 27, 27,
 			28, 28, 28, 28, 18, 17, 17, 17, 17, 19, 44, 44, 27, 27,
 			27, 27, 37, 37, 79, 40, 40, 31, 31, 31
 
 	};
-	private static final byte[] heights = { 21, 21, 19, 19, 47, 47, 41, 48, 48, 20, 20, 20, 20, 19, 19, 47, 47, 78,
+	private static final byte[] enemyHeights = { 21, 21, 19, 19, 47, 47, 41, 48, 48, 20, 20, 20, 20, 19, 19, 47, 47, 78,
 			78, 28, 28, 28, 28, 19, 22, 22, 22, 22, 19, 48, 48, 20, 20,
 			20, 20, 47, 47, 66, 60, 60, 36, 36, 36
 
 	};
-	private static final byte[] animStates = { 1, 1, 0, 0, 2, 2, 0, 1, 1, 2, 3, 2, 3, 0, 0, 2, 2, 3, 3, 3, 3, 3,
+	private static final byte[] enemyImageIndexes = { 1, 1, 0, 0, 2, 2, 0, 1, 1, 2, 3, 2, 3, 0, 0, 2, 2, 3, 3, 3, 3, 3,
 			3, 4, 0, 0, 0, 0, 1, 1, 1, 2, 3, 2, 3, 4,
 			4, 0, 1, 1, 2, 2, 2
 
 	};
-	private static final byte[] animIndexes = { 1, 1, 2, 2, 3, 3, 0, 0, 4, 5, 5, 0, 0, 2, 2, 3, 3, 6, 0, 7, 7, 7, 7,
+	private static final byte[] enemyHitboxIndexes = { 1, 1, 2, 2, 3, 3, 0, 0, 4, 5, 5, 0, 0, 2, 2, 3, 3, 6, 0, 7, 7, 7, 7,
 			0, 8, 8, 8, 8, 0, 0, 4, 5, 5, 0,
 			0, 9, 9, 0, 10, 0, 11, 11, 0
 
@@ -70,22 +70,22 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 		1, 1, 2, 2, 3, 3, 0, 0, 4, 5, 5, 0, 0, 2, 2, 3, 3, 6, 0, 7, 7, 7, 7, 0, 8, 8, 8, 8, 0, 0,
 		4, 5, 5, 0, 0, 9, 9, 0, 10, 0, 11, 11, 0
 	};
-	private static final int[] stageTimes = { 4, 4, 6, 6, 23, 23, 9999, 70, 70, 80, 80, 80, 80, 6, 6, 23, 23, 20, 20, 14, 14, 14,
+	private static final int[] enemyHitPoints = { 4, 4, 6, 6, 23, 23, 9999, 70, 70, 80, 80, 80, 80, 6, 6, 23, 23, 20, 20, 14, 14, 14,
 			14, 10, 4, 4, 4, 4, 10, 85, 85, 95, 95, 95,
 			95, 23, 23, 9999, 90, 90, 90, 90, 90
 	};
 
-	private static final byte[][] enemyPatternA = { { 0, 0, 0, 0, 0, 0, 0, 0 }, { 2, 3, 5, 2, 2, 4 }, { 3, 3, 3, 3, 3, 3, 3, 3 }, { 4 },
+	private static final byte[][] enemyHitboxX = { { 0, 0, 0, 0, 0, 0, 0, 0 }, { 2, 3, 5, 2, 2, 4 }, { 3, 3, 3, 3, 3, 3, 3, 3 }, { 4 },
 			{ 0 }, { 0 }, { 0, 0, 9, 5, 0 }, { 5, 2, 2, 2, 0 }, { 0 }, { 3 }, { 0 }, { 0 } };
 
-	private static final byte[][] enemyPatternB = { { 0, 0, 0, 0, 0, 0, 0, 0 }, { 0, 0, 0, 0, 0, 0 }, { 4, 4, 4, 4, 4, 4, 4, 4 }, { 0x0f }, { 0x25 },
+	private static final byte[][] enemyHitboxY = { { 0, 0, 0, 0, 0, 0, 0, 0 }, { 0, 0, 0, 0, 0, 0 }, { 4, 4, 4, 4, 4, 4, 4, 4 }, { 0x0f }, { 0x25 },
 			{ 3 }, { 0, 0, 0x1d, 0x19, 0 }, { 2, 5, 6, 4, 0 }, { 0x0a }, { 0x17 }, { 0x0f }, { 0 } };
 
-	private static final byte[][] enemyPatternC = { { 0, 0, 0, 0, 0, 0, 0, 0 }, { 0x10, 0x0d, 0x0d, 0x10, 0x0d, 0x0d },
+	private static final byte[][] enemyHitboxWidths = { { 0, 0, 0, 0, 0, 0, 0, 0 }, { 0x10, 0x0d, 0x0d, 0x10, 0x0d, 0x0d },
 			{ 0x0d, 0x0d, 0x0d, 0x0d, 0x0d, 0x0d, 0x0d, 0x0d }, { 0x19 }, { 0x2c }, { 0x1b }, { 0, 0, 0x0c, 0x12, 0 },
 			{ 0x11, 0x18, 0x18, 0x17, 0 }, { 0x11 }, { 0x1f }, { 0x28 }, { 0x1f } };
 
-	private static final byte[][] enemyPatternD = { { 0, 0, 0, 0, 0, 0, 0, 0 }, { 0x11, 0x12, 0x12, 0x11, 0x11, 0x11 },
+	private static final byte[][] enemyHitboxHeights = { { 0, 0, 0, 0, 0, 0, 0, 0 }, { 0x11, 0x12, 0x12, 0x11, 0x11, 0x11 },
 			{ 0x0a, 0x0a, 0x0a, 0x0a, 0x0a, 0x0a, 0x0a, 0x0a }, { 0x1a }, { 0x0a }, { 0x0a }, { 0, 0, 0x10, 0x16, 0 },
 			{ 0x18, 0x12, 0x12, 0x13, 0 }, { 0x0a }, { 0x0a }, { 0x11 }, { 0x1b } };
 
@@ -94,18 +94,18 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 	private Image[] backgroundImages = new Image[4];
 
 	private Image[] enemyImages = new Image[5];
-	private Image bsImage;
-	private Image hudImage;
-	private Image gameOverImage;
-	private Image hudAltImage;
-	private Image[] digitImages = new Image[8];
-	private Image bonusImage;
+	private Image muzzleFlashImage;
+	private Image planeImage;
+	private Image planeHitImage;
+	private Image icemanPlaneImage;
+	private Image[] bulletImages = new Image[8];
+	private Image hitMarkImage;
 	private Image[] explosionImages = new Image[3];
-	private Image cursorImage;
-	private Image[] buttonImages = new Image[3];
+	private Image pickUpImage;
+	private Image[] fontImages = new Image[3];
 	private Image hudIcon;
-	private Image bulletImage;
-	private Image explosionImage;
+	private Image healthBarImage;
+	private Image crossImage;
 	private Image studioLogoImage;
 	private Image publisherLogoImage;
 	private Image menuBackground;
@@ -113,49 +113,49 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 	
 	Random random = new Random();
 	int randomValue = random.nextInt();
-	private short[] scoreValues = { 2500, 1500, 1500, 1000, 800, 600, 400, 200 };
-	private byte[] hitPoints = { 3, 3, 3, 2, 2, 2, 2, 2 };
-	private byte[][] levelCodes = { { 0x54, 0x4f, 0x50 }, { 0x47, 0x55, 0x4e }, { 0x4d, 0x41, 0x56 }, { 0x49, 0x43, 0x45 },
+	private short[] highScores = { 2500, 1500, 1500, 1000, 800, 600, 400, 200 };
+	private byte[] highScoreMissions = { 3, 3, 3, 2, 2, 2, 2, 2 };
+	private byte[][] initials = { { 0x54, 0x4f, 0x50 }, { 0x47, 0x55, 0x4e }, { 0x4d, 0x41, 0x56 }, { 0x49, 0x43, 0x45 },
 			{ 0x56, 0x49, 0x50 }, { 0x42, 0x52, 0x44 }, { 0x47, 0x55, 0x5a }, { 0x43, 0x48, 0x52 } };
-	private byte stage = 1;
+	private byte rank = 1;
 	byte gameState = 7;
-	private byte difficulty = 1;
+	private byte mission = 1;
 	private int frameCounter = 0;
 	private int stepCount = 0;
-	private int hitCount = 0;
-	private int flashTimer = 0;
-	private boolean autoPlay = true;
-	private boolean enabled = autoPlay;
-	private boolean defaultActive = true;
-	private boolean active2 = defaultActive;
+	private int bossPartsDestroyed = 0;
+	private int missionEndTimer = 0;
+	private boolean autofire = true;
+	private boolean autofireOption = autofire;
+	private boolean sound = true;
+	private boolean soundOption = sound;
 	private boolean active3 = false;
-	private int ammo = 0;
-	private byte fireLocked = 0;
-	private boolean actionPending = false;
+	private int fireTick = 0;
+	private byte burstFrame = 0;
+	private boolean firing = false;
 	int selectedIndex = 0;
 	private int animTick = 0;
 	private int creditPage = 0;
-	private int animFrame = 0;
-	private int animTimer = 0;
-	private int animX = 0;
-	private int animY = 0;
+	private int pickUpKind = 0;
+	private int pickUpState = 0;
+	private int pickUpX = 0;
+	private int pickUpY = 0;
 	private int score;
 	private int bonus;
-	private int elapsedTime;
-	private boolean running = false;
-	private ShotState[] actors = new ShotState[45];
+	private int enemiesDestroyed;
+	private boolean invincible = false;
+	private ShotState[] scenery = new ShotState[45];
 	private PlayerState[] bullets = new PlayerState[40];
-	private Counters[] bombs = new Counters[18];
-	private Offsets[] bonuses = new Offsets[20];
+	private Counters[] enemies = new Counters[18];
+	private Offsets[] markers = new Offsets[20];
 	private GameConfig player;
-	private int flashMode = 0;
+	private int hitFlash = 0;
 
 	private TopGun2 midlet;
-	private static String footerText;
+	private static String versionText;
 	private boolean active;
 	private boolean m_gameOver;
 	int xOffset = 4;
-	boolean keyHeld = false;
+	boolean languageLoaded = false;
 	int leftMargin = 5;
 	int lives = 6;
 	Sound beep = new Sound(1500, 200);
@@ -174,7 +174,7 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 		"Exit", "Quitt.", "Uscire", "Verl.", "Salir"
 	};
 	
-	static String[] fontFileNames = new String[] {
+	static String[] languageFiles = new String[] {
 		"English_utf.txt", "French_utf.txt", "Italian_utf.txt", "German_utf.txt", "Spanish_utf.txt"
 	};
 	
@@ -182,7 +182,7 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 		TopGun2 game) {
 		try {
 			midlet = game;
-			footerText = "version " + ((MIDlet) midlet).getAppProperty("MIDlet-Version");
+			versionText = "version " + ((MIDlet) midlet).getAppProperty("MIDlet-Version");
 		} catch (Exception rr) {
 
 		}
@@ -303,7 +303,7 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 				index = (s.charAt(i) - 48) + 26;
 
 			if (s.charAt(i) >= 'a' && s.charAt(i) <= 'z' || s.charAt(i) >= 'A' && s.charAt(i) <= 'Z' || s.charAt(i) >= '0' && s.charAt(i) <= '9')
-				drawFrame(buttonImages[0], x +
+				drawFrame(fontImages[0], x +
 						offset2, y, width[index], 14, offset[index], 0, g);
 			offset2 += width[index];
 		}
@@ -315,7 +315,7 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 			Graphics g) {
 		int i = 0;
 		int width[] = { 5, 5, 3, 3, 7, 3, 9, 7, 6, 7, 5 };
-		int offest[] = { 6, 11, 16, 19, 22, 29, 32, 41, 48, 54, 59 };
+		int offsets[] = { 6, 11, 16, 19, 22, 29, 32, 41, 48, 54, 59 };
 		if (flag == 17)
 			x -= 6 * s.length() / 2;
 		for (int j = 0; j < s.length(); j++)
@@ -326,7 +326,7 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 					i = s.charAt(j) - 65;
 				else if (s.charAt(j) >= '0' && s.charAt(j) <= '9')
 					i = (s.charAt(j) - 48) + 26;
-				drawClipped(buttonImages[1], x + j * 6, y, 7, 7, i, g);
+				drawClipped(fontImages[1], x + j * 6, y, 7, 7, i, g);
 			} else if (s.charAt(j) == '?' || s.charAt(j) == '-' || s.charAt(j) == '.' || s.charAt(j) == ',' || s.charAt(j) == '%' || s.charAt(j) == '!'
 					|| s.charAt(j) == '*' || s.charAt(j) == '#' || s.charAt(j) == '/' || s.charAt(j) == 191) {
 				switch (s.charAt(j)) {
@@ -370,17 +370,17 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 						i = 10;
 						break;
 				}
-				drawFrame(buttonImages[2], x + j * 6, y, width[i], 7, offest[i], 0, g);
+				drawFrame(fontImages[2], x + j * 6, y, width[i], 7, offsets[i], 0, g);
 			}
 
 	}
-	private void drawBlankIcon(
+	private void drawRightArrow(
 			int x, int y, Graphics g) {
-		drawFrame(buttonImages[2], x, y, 6, 9, 0, 0, g);
+		drawFrame(fontImages[2], x, y, 6, 9, 0, 0, g);
 	}
-	private void drawIcon(
+	private void drawLeftArrow(
 			int x, int y, Graphics g) {
-		drawFrame(buttonImages[2], x, y, 6, 9, 48, 0, g);
+		drawFrame(fontImages[2], x, y, 6, 9, 48, 0, g);
 	}
 
 	// loads the saved high-score table
@@ -402,8 +402,8 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 	public void startGame() {
 		initialize();
 		loadSettings();
-		active2 = defaultActive;
-		enabled = autoPlay;
+		soundOption = sound;
+		autofireOption = autofire;
 		(new Thread(this)).start();
 	}
 
@@ -424,27 +424,27 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 
 	private void loadFontsAndUi() {
 		try {
-			buttonImages[0] = loadSprite("font1");
-			buttonImages[1] = loadSprite("font2");
-			buttonImages[2] = loadSprite("fontex");
+			fontImages[0] = loadSprite("font1");
+			fontImages[1] = loadSprite("font2");
+			fontImages[2] = loadSprite("fontex");
 			menuBackground = loadSprite("open");
-			digitImages[5] = loadSprite("fw1");
-			digitImages[7] = loadSprite("fw3");
+			bulletImages[5] = loadSprite("fw1");
+			bulletImages[7] = loadSprite("fw3");
 			hudIcon = loadSprite("ib2");
-			hudImage = loadSprite("f14");
-			hudAltImage = loadSprite("f14-2");
+			planeImage = loadSprite("f14");
+			icemanPlaneImage = loadSprite("f14-2");
 		} catch (Exception exception) {
 		}
 	}
 
 	private void loadLevelImages() {
 		try {
-			if (difficulty == 1) {
+			if (mission == 1) {
 				backgroundImages[0] = loadSprite("bgsky");
 				backgroundImages[1] = loadSprite("bgcloud");
 				enemyImages[0] = loadSprite("e1-rot");
 				enemyImages[1] = loadSprite("e1-scr");
-			} else if (difficulty == 2) {
+			} else if (mission == 2) {
 				backgroundImages[0] = loadSprite("bgsand");
 				backgroundImages[2] = loadSprite("bgrock");
 				backgroundImages[3] = loadSprite("bgrock2");
@@ -453,9 +453,9 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 				enemyImages[2] = loadSprite("e3-multi");
 				enemyImages[3] = loadSprite("e4-tank");
 				enemyImages[4] = loadSprite("e2-small");
-				digitImages[3] = loadSprite("ew4");
+				bulletImages[3] = loadSprite("ew4");
 				explosionImages[2] = loadSprite("exp3");
-			} else if (difficulty == 3) {
+			} else if (mission == 3) {
 				backgroundImages[0] = loadSprite("bgsea");
 				backgroundImages[1] = loadSprite("bgsnow");
 				backgroundImages[2] = loadSprite("bgglacier");
@@ -464,46 +464,46 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 				enemyImages[2] = loadSprite("e3-multi");
 				explosionImages[2] = loadSprite("exp3");
 			}
-			bsImage = loadSprite("bs");
-			gameOverImage = loadSprite("op-f14");
-			digitImages[0] = loadSprite("ew1");
-			digitImages[1] = loadSprite("ew2");
-			digitImages[2] = loadSprite("ew3");
-			digitImages[4] = loadSprite("ew5");
-			digitImages[5] = loadSprite("fw1");
+			muzzleFlashImage = loadSprite("bs");
+			planeHitImage = loadSprite("op-f14");
+			bulletImages[0] = loadSprite("ew1");
+			bulletImages[1] = loadSprite("ew2");
+			bulletImages[2] = loadSprite("ew3");
+			bulletImages[4] = loadSprite("ew5");
+			bulletImages[5] = loadSprite("fw1");
 			if (player.pilot == 0)
-				digitImages[6] = loadSprite("fw2");
+				bulletImages[6] = loadSprite("fw2");
 			if (player.pilot == 1)
-				digitImages[7] = loadSprite("fw3");
-			bonusImage = loadSprite("hitmark");
+				bulletImages[7] = loadSprite("fw3");
+			hitMarkImage = loadSprite("hitmark");
 			explosionImages[0] = loadSprite("exp");
 
-			cursorImage = loadSprite("item");
-			buttonImages[1] = loadSprite("font2");
-			buttonImages[2] = loadSprite("fontex");
+			pickUpImage = loadSprite("item");
+			fontImages[1] = loadSprite("font2");
+			fontImages[2] = loadSprite("fontex");
 			hudIcon = loadSprite("ib2");
 
-			bulletImage = loadSprite("ie");
+			healthBarImage = loadSprite("ie");
 
-			explosionImage = loadSprite("x");
+			crossImage = loadSprite("x");
 
 		} catch (Exception exception) {
 		}
 	}
 
-	private void clearLevelImages() {
+	private void releaseEnemyImages() {
 		for (int i = 0; i <= 4; i++)
 			enemyImages[i] = null;
 		System.gc();
 	}
 
-	private void releaseImage(
+	private void releaseEnemyImage(
 			int i) {
 		enemyImages[i] = null;
 		System.gc();
 	}
 
-	private void loadLevelImage(
+	private void loadEnemyImage(
 			int i, String s) {
 		try {
 			if (i <= 4)
@@ -512,18 +512,18 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 		}
 	}
 
-	private void loadEnemyImages() {
+	private void loadBossImages() {
 		try {
-			if (difficulty == 1) {
+			if (mission == 1) {
 				enemyImages[0] = loadSprite("es3-b");
 				enemyImages[1] = loadSprite("es3-h");
 				enemyImages[2] = loadSprite("es3-f1");
 				enemyImages[3] = loadSprite("es3-f2");
-			} else if (difficulty == 2) {
+			} else if (mission == 2) {
 				enemyImages[0] = loadSprite("es2-b");
 				enemyImages[1] = loadSprite("es2-h");
 				enemyImages[2] = loadSprite("es2-f");
-			} else if (difficulty == 3) {
+			} else if (mission == 3) {
 				enemyImages[0] = loadSprite("es3-b");
 				enemyImages[1] = loadSprite("es3-h");
 				enemyImages[2] = loadSprite("es3-f1");
@@ -584,18 +584,18 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 						player.direction = 0;
 						player.moveStep = 0;
 						player.frame = 2;
-						animFrame = 0;
-						animTimer = 0;
-						elapsedTime = 0;
+						pickUpKind = 0;
+						pickUpState = 0;
+						enemiesDestroyed = 0;
 						bonus = 0;
 						stepCount = 0;
-						hitCount = 0;
-						flashTimer = 0;
-						actionPending = false;
+						bossPartsDestroyed = 0;
+						missionEndTimer = 0;
+						firing = false;
 						if (player.pilot == 0)
-							ammo = 3;
+							fireTick = 3;
 						else
-							ammo = 8;
+							fireTick = 8;
 						frameCounter = 0;
 						active = true;
 						gameState = 3;
@@ -604,12 +604,12 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 						createPlayer(selectedIndex);
 						menuBackground = null;
 						if (player.pilot == 1)
-							hudImage = hudAltImage;
-						hudAltImage = null;
+							planeImage = icemanPlaneImage;
+						icemanPlaneImage = null;
 						System.gc();
 						score = 0;
 						bonus = 0;
-						difficulty = 1;
+						mission = 1;
 						gameState = 1;
 					} else if (gameState == 8) {
 
@@ -621,11 +621,11 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 
 						} else if (creditPage <= 24) {
 
-							if (!keyHeld) {
+							if (!languageLoaded) {
 
 								studioLogoImage = null;
 								publisherLogoImage = null;
-								keyHeld = true;
+								languageLoaded = true;
 								loadLanguage(0);
 								System.gc();
 
@@ -651,28 +651,28 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 						refresh();
 						pause(100);
 					} else if (gameState == 3) {
-						if (difficulty == 1)
-							scriptScene0();
-						if (difficulty == 2)
-							scriptScene1();
-						if (difficulty == 3)
-							scriptScene2();
+						if (mission == 1)
+							scriptMission1();
+						if (mission == 2)
+							scriptMission2();
+						if (mission == 3)
+							scriptMission3();
 						advanceFrame();
 						refresh();
 						pause(100);
 					} else if (gameState == 4) {
-						if (difficulty == 1)
-							scriptScene0();
-						if (difficulty == 2)
-							scriptScene1();
-						if (difficulty == 3)
-							scriptScene2();
+						if (mission == 1)
+							scriptMission1();
+						if (mission == 2)
+							scriptMission2();
+						if (mission == 3)
+							scriptMission3();
 						if (frameCounter > 0) {
-							updateSprites();
+							updateScenery();
 							updateEnemies();
 							updateBullets();
 							updateMarkers();
-							updateShake();
+							updatePickUp();
 						}
 						frameCounter++;
 						refresh();
@@ -693,13 +693,13 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 		while (true);
 	}
 
-  private void scriptScene0()
+  private void scriptMission1()
   {
     if (this.frameCounter == 0)
     {
-      spawnSprite(0, 0, 0, 3, true);
-      spawnSprite(0, 0, 122, 3, true);
-      spawnSprite(0, 0, -122, 3, true);
+      spawnScenery(0, 0, 0, 3, true);
+      spawnScenery(0, 0, 122, 3, true);
+      spawnScenery(0, 0, -122, 3, true);
     }
 
 
@@ -707,260 +707,260 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 
     if (this.frameCounter == 0)
     {
-      spawnSprite(1, -70, -80, 3, false);
+      spawnScenery(1, -70, -80, 3, false);
     }
     if (this.frameCounter == 10)
     {
-      spawnSprite(1, -20, -70, 2, false);
+      spawnScenery(1, -20, -70, 2, false);
     }
     if (this.frameCounter == 20)
     {
-      spawnSprite(1, 40, -80, 3, false);
+      spawnScenery(1, 40, -80, 3, false);
     }
     if (this.frameCounter == 20)
     {
-      spawnSprite(1, 10, -80, 3, false);
+      spawnScenery(1, 10, -80, 3, false);
     }
     if (this.frameCounter == 30)
     {
-      spawnSprite(1, 60, -70, 2, false);
+      spawnScenery(1, 60, -70, 2, false);
     }
     if (this.frameCounter == 40)
     {
-      spawnSprite(1, 120, -80, 3, false);
+      spawnScenery(1, 120, -80, 3, false);
     }
 
 
     if (this.frameCounter % 250 == 0)
     {
-      spawnSprite(1, -10, -61, 4, false);
+      spawnScenery(1, -10, -61, 4, false);
     }
     if (this.frameCounter % 250 == 30)
     {
-      spawnSprite(1, 40, -61, 4, false);
+      spawnScenery(1, 40, -61, 4, false);
     }
     if (this.frameCounter % 250 == 70)
     {
-      spawnSprite(1, 20, -61, 4, false);
+      spawnScenery(1, 20, -61, 4, false);
     }
     if (this.frameCounter % 250 == 90)
     {
-      spawnSprite(1, 70, -61, 4, false);
+      spawnScenery(1, 70, -61, 4, false);
     }
 
     if (this.frameCounter % 250 == 160)
     {
-      spawnSprite(1, 0, -61, 4, false);
+      spawnScenery(1, 0, -61, 4, false);
     }
     if (this.frameCounter % 250 == 180)
     {
-      spawnSprite(1, 90, -61, 4, false);
+      spawnScenery(1, 90, -61, 4, false);
     }
     if (this.frameCounter % 250 == 210)
     {
-      spawnSprite(1, 80, -61, 4, false);
+      spawnScenery(1, 80, -61, 4, false);
     }
 
 
     if (this.frameCounter - 14 == 0)
     {
-      spawnSprite(1, 85, -61, 3, false);
+      spawnScenery(1, 85, -61, 3, false);
     }
     if (this.frameCounter - 14 == 50)
     {
-      spawnSprite(1, 65, -61, 3, false);
+      spawnScenery(1, 65, -61, 3, false);
     }
     if (this.frameCounter - 14 == 80)
     {
-      spawnSprite(1, 15, -61, 3, false);
+      spawnScenery(1, 15, -61, 3, false);
     }
     if (this.frameCounter - 14 == 140)
     {
-      spawnSprite(1, 35, -61, 3, false);
+      spawnScenery(1, 35, -61, 3, false);
     }
     if (this.frameCounter - 14 == 210)
     {
-      spawnSprite(1, 25, -61, 3, false);
+      spawnScenery(1, 25, -61, 3, false);
     }
     if (this.frameCounter - 14 == 250)
     {
-      spawnSprite(1, -15, -61, 3, false);
+      spawnScenery(1, -15, -61, 3, false);
     }
     if (this.frameCounter - 14 == 270)
     {
-      spawnSprite(1, 45, -61, 3, false);
+      spawnScenery(1, 45, -61, 3, false);
     }
 
 
     if (this.frameCounter == 65)
     {
-      spawnTile(1, 10, -20);
+      spawnEnemy(1, 10, -20);
     }
     if (this.frameCounter == 85)
     {
-      spawnTile(1, 40, -20);
+      spawnEnemy(1, 40, -20);
     }
     if (this.frameCounter == 105)
     {
-      spawnTile(1, 70, -20);
+      spawnEnemy(1, 70, -20);
     }
     if (this.frameCounter == 135)
     {
-      spawnTile(2, 10, -25);
+      spawnEnemy(2, 10, -25);
     }
     if (this.frameCounter == 150)
     {
-      spawnTile(3, 60, -25);
+      spawnEnemy(3, 60, -25);
     }
     if (this.frameCounter == 165)
     {
-      spawnTile(2, 30, -25);
+      spawnEnemy(2, 30, -25);
     }
     if (this.frameCounter == 180)
     {
-      spawnTile(3, 80, -25);
+      spawnEnemy(3, 80, -25);
     }
     if (this.frameCounter == 195)
     {
-      spawnTile(2, 50, -25);
+      spawnEnemy(2, 50, -25);
     }
     if (this.frameCounter == 210)
     {
-      spawnTile(3, 100, -25);
+      spawnEnemy(3, 100, -25);
     }
 
 
     if (this.frameCounter == 211)
     {
-      spawnTile(0, 90, -20);
+      spawnEnemy(0, 90, -20);
     }
     if (this.frameCounter == 231)
     {
-      spawnTile(0, 60, -20);
+      spawnEnemy(0, 60, -20);
     }
     if (this.frameCounter == 251)
     {
-      spawnTile(0, 30, -20);
+      spawnEnemy(0, 30, -20);
     }
     if (this.frameCounter == 266)
     {
-      spawnTile(1, 10, -20);
+      spawnEnemy(1, 10, -20);
     }
     if (this.frameCounter == 275)
     {
-      spawnTile(1, 70, -20);
+      spawnEnemy(1, 70, -20);
     }
     if (this.frameCounter == 276)
     {
-      spawnTile(1, 40, -20);
+      spawnEnemy(1, 40, -20);
     }
 
     if (this.frameCounter == 336)
     {
-      spawnTile(1, 10, -20);
+      spawnEnemy(1, 10, -20);
     }
     if (this.frameCounter == 356)
     {
-      spawnTile(1, 40, -20);
+      spawnEnemy(1, 40, -20);
     }
     if (this.frameCounter == 376)
     {
-      spawnTile(1, 70, -20);
+      spawnEnemy(1, 70, -20);
     }
 
 
     if (this.frameCounter == 380)
     {
-      releaseImage(0);
-      loadLevelImage(2, "e3-multi");
+      releaseEnemyImage(0);
+      loadEnemyImage(2, "e3-multi");
     }
 
     if (this.frameCounter == 401)
     {
-      spawnTile(4, 75, -47);
+      spawnEnemy(4, 75, -47);
     }
 
 
 
     if (this.frameCounter == 451)
     {
-      spawnTile(0, 90, -20);
+      spawnEnemy(0, 90, -20);
     }
     if (this.frameCounter == 471)
     {
-      spawnTile(0, 60, -20);
+      spawnEnemy(0, 60, -20);
     }
     if (this.frameCounter == 491)
     {
-      spawnTile(0, 30, -20);
+      spawnEnemy(0, 30, -20);
     }
     if (this.frameCounter == 506)
     {
-      spawnTile(1, 10, -20);
+      spawnEnemy(1, 10, -20);
     }
     if (this.frameCounter == 521)
     {
-      spawnTile(1, 40, -20);
+      spawnEnemy(1, 40, -20);
     }
     if (this.frameCounter == 536)
     {
-      spawnTile(1, 70, -20);
+      spawnEnemy(1, 70, -20);
     }
 
 
     if (this.frameCounter == 550)
     {
-      releaseImage(2);
-      loadLevelImage(0, "e1-rot");
+      releaseEnemyImage(2);
+      loadEnemyImage(0, "e1-rot");
 
     }
 
     if (this.frameCounter == 576)
     {
-      spawnTile(2, 10, -25);
+      spawnEnemy(2, 10, -25);
     }
     if (this.frameCounter == 591)
     {
-      spawnTile(3, 60, -25);
+      spawnEnemy(3, 60, -25);
     }
     if (this.frameCounter == 606)
     {
-      spawnTile(2, 30, -25);
+      spawnEnemy(2, 30, -25);
     }
     if (this.frameCounter == 621)
     {
-      spawnTile(3, 80, -25);
+      spawnEnemy(3, 80, -25);
     }
     if (this.frameCounter == 636)
     {
-      spawnTile(2, 50, -25);
+      spawnEnemy(2, 50, -25);
     }
     if (this.frameCounter == 651)
     {
-      spawnTile(3, 100, -25);
+      spawnEnemy(3, 100, -25);
     }
 
 
 
     if (this.frameCounter == 661)
     {
-      spawnTile(0, 90, -20);
+      spawnEnemy(0, 90, -20);
     }
     if (this.frameCounter == 676)
     {
-      spawnTile(0, 60, -20);
+      spawnEnemy(0, 60, -20);
     }
     if (this.frameCounter == 691)
     {
-      spawnTile(0, 30, -20);
+      spawnEnemy(0, 30, -20);
     }
     if (this.frameCounter == 706)
     {
-      spawnTile(1, 10, -20);
+      spawnEnemy(1, 10, -20);
     }
     if (this.frameCounter == 721)
     {
-      spawnTile(1, 40, -20);
+      spawnEnemy(1, 40, -20);
     }
 
 
@@ -968,39 +968,39 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 
     if (this.frameCounter == 721)
     {
-      releaseImage(0);
-      loadLevelImage(2, "e3-multi");
+      releaseEnemyImage(0);
+      loadEnemyImage(2, "e3-multi");
     }
 
     if (this.frameCounter == 726)
     {
-      spawnTileWithAmount(5, 15, -47, 1);
+      spawnEnemyWithPickUp(5, 15, -47, 1);
     }
 
 
 
     if (this.frameCounter == 776)
     {
-      spawnTile(1, 70, -20);
+      spawnEnemy(1, 70, -20);
     }
 
     if (this.frameCounter == 826)
     {
-      spawnTile(1, 10, -20);
+      spawnEnemy(1, 10, -20);
     }
     if (this.frameCounter == 836)
     {
-      spawnTile(1, 40, -20);
+      spawnEnemy(1, 40, -20);
     }
     if (this.frameCounter == 846)
     {
-      spawnTile(1, 70, -20);
+      spawnEnemy(1, 70, -20);
     }
 
 
     if (this.frameCounter == 890)
     {
-      releaseImage(1);
+      releaseEnemyImage(1);
     }
 
 
@@ -1008,45 +1008,45 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 
     if (this.frameCounter == 895)
     {
-      spawnTileWithAmount(5, 15, -47, 3);
+      spawnEnemyWithPickUp(5, 15, -47, 3);
     }
 
     if (this.frameCounter == 950)
     {
-      loadLevelImage(0, "e1-rot");
+      loadEnemyImage(0, "e1-rot");
     }
 
 
 
     if (this.frameCounter == 975)
     {
-      spawnTile(2, 10, -25);
+      spawnEnemy(2, 10, -25);
     }
     if (this.frameCounter == 990)
     {
-      spawnTile(3, 60, -25);
+      spawnEnemy(3, 60, -25);
     }
     if (this.frameCounter == 1005)
     {
-      spawnTile(2, 30, -25);
+      spawnEnemy(2, 30, -25);
     }
     if (this.frameCounter == 1020)
     {
-      spawnTile(3, 80, -25);
+      spawnEnemy(3, 80, -25);
     }
     if (this.frameCounter == 1035)
     {
-      spawnTile(2, 50, -25);
+      spawnEnemy(2, 50, -25);
     }
     if (this.frameCounter == 1050)
     {
-      spawnTile(3, 100, -25);
+      spawnEnemy(3, 100, -25);
     }
 
 
     if (this.frameCounter == 1026)
     {
-      spawnTileWithAmount(5, 75, -47, 2);
+      spawnEnemyWithPickUp(5, 75, -47, 2);
     }
 
 
@@ -1055,220 +1055,220 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 
     if (this.frameCounter == 1135)
     {
-      spawnTile(4, 68, -47);
+      spawnEnemy(4, 68, -47);
     }
 
 
 
     if (this.frameCounter == 1280)
     {
-      clearLevelImages();
+      releaseEnemyImages();
     }
     if (this.frameCounter == 1300) {
       this.backgroundImages[1] = null;
       System.gc();
-      loadEnemyImages();
+      loadBossImages();
     }
 
     if (this.frameCounter == 1315)
     {
-      spawnTile(6, 17, -50);
-      spawnTile(7, 38, -98);
-      spawnTile(9, 33, -47);
-      spawnTile(10, 60, -47);
+      spawnEnemy(6, 17, -50);
+      spawnEnemy(7, 38, -98);
+      spawnEnemy(9, 33, -47);
+      spawnEnemy(10, 60, -47);
     }
   }
 
-private void scriptScene1() {
+private void scriptMission2() {
     if (this.frameCounter == 0)
     { 
-      spawnSprite(0, 0, -30, 1, true);
-      spawnSprite(0, 40, -30, 1, true);
-      spawnSprite(0, 80, -30, 1, true);
+      spawnScenery(0, 0, -30, 1, true);
+      spawnScenery(0, 40, -30, 1, true);
+      spawnScenery(0, 80, -30, 1, true);
 
-      spawnSprite(0, 0, 0, 1, true);
-      spawnSprite(0, 40, 0, 1, true);
-      spawnSprite(0, 80, 0, 1, true);
+      spawnScenery(0, 0, 0, 1, true);
+      spawnScenery(0, 40, 0, 1, true);
+      spawnScenery(0, 80, 0, 1, true);
 
-      spawnSprite(0, 0, 30, 1, true);
-      spawnSprite(0, 40, 30, 1, true);
-      spawnSprite(0, 80, 30, 1, true);
+      spawnScenery(0, 0, 30, 1, true);
+      spawnScenery(0, 40, 30, 1, true);
+      spawnScenery(0, 80, 30, 1, true);
 
-      spawnSprite(0, 0, 60, 1, true);
-      spawnSprite(0, 40, 60, 1, true);
-      spawnSprite(0, 80, 60, 1, true);
+      spawnScenery(0, 0, 60, 1, true);
+      spawnScenery(0, 40, 60, 1, true);
+      spawnScenery(0, 80, 60, 1, true);
 
-      spawnSprite(0, 0, 90, 1, true);
-      spawnSprite(0, 40, 90, 1, true);
-      spawnSprite(0, 80, 90, 1, true);
+      spawnScenery(0, 0, 90, 1, true);
+      spawnScenery(0, 40, 90, 1, true);
+      spawnScenery(0, 80, 90, 1, true);
 
-      spawnSprite(0, 0, 120, 1, true);
-      spawnSprite(0, 40, 120, 1, true);
-      spawnSprite(0, 80, 120, 1, true);
+      spawnScenery(0, 0, 120, 1, true);
+      spawnScenery(0, 40, 120, 1, true);
+      spawnScenery(0, 80, 120, 1, true);
 
 
-      spawnSprite(2, 25, -11, 1, false);
-      spawnSprite(2, 55, -11, 1, false);
-      spawnSprite(2, 87, -34, 1, false);
+      spawnScenery(2, 25, -11, 1, false);
+      spawnScenery(2, 55, -11, 1, false);
+      spawnScenery(2, 87, -34, 1, false);
 
-      spawnSprite(3, 34, -15, 1, false);
-      spawnSprite(3, 102, -15, 1, false);
-      spawnSprite(3, 0, -25, 1, false);
+      spawnScenery(3, 34, -15, 1, false);
+      spawnScenery(3, 102, -15, 1, false);
+      spawnScenery(3, 0, -25, 1, false);
 
-      spawnSprite(2, 45, 29, 1, false);
+      spawnScenery(2, 45, 29, 1, false);
 
-      spawnSprite(3, 17, -20, 1, false);
-      spawnSprite(3, 85, -15, 1, false);
+      spawnScenery(3, 17, -20, 1, false);
+      spawnScenery(3, 85, -15, 1, false);
     }
     if (this.frameCounter == 70) {
-      spawnSprite(2, -4, -169, 1, false);
-      spawnSprite(2, 0, -135, 1, false);
-      spawnSprite(2, -15, -101, 1, false);
-      spawnSprite(2, -25, -61, 1, false);
-      spawnSprite(2, 75, -131, 1, false);
-      spawnSprite(2, 85, -91, 1, false);
+      spawnScenery(2, -4, -169, 1, false);
+      spawnScenery(2, 0, -135, 1, false);
+      spawnScenery(2, -15, -101, 1, false);
+      spawnScenery(2, -25, -61, 1, false);
+      spawnScenery(2, 75, -131, 1, false);
+      spawnScenery(2, 85, -91, 1, false);
     }
     if (this.frameCounter == 145) {
-      spawnSprite(3, 103, -92, 1, false);
+      spawnScenery(3, 103, -92, 1, false);
     }
     if (this.frameCounter == 149) {
-      spawnSprite(3, -2, -92, 1, false);
+      spawnScenery(3, -2, -92, 1, false);
     }
 
     if (this.frameCounter == 172) {
-      spawnSprite(2, 95, -99, 1, false);
-      spawnSprite(2, 81, -63, 1, false);
+      spawnScenery(2, 95, -99, 1, false);
+      spawnScenery(2, 81, -63, 1, false);
     }
 
     if (this.frameCounter == 296) {
-      spawnSprite(2, -32, -243, 1, false);
-      spawnSprite(2, -22, -211, 1, false);
-      spawnSprite(2, -16, -181, 1, false);
-      spawnSprite(3, 34, -135, 1, false);
-      spawnSprite(3, 17, -140, 1, false);
-      spawnSprite(3, 0, -143, 1, false);
-      spawnSprite(2, -8, -63, 1, false);
+      spawnScenery(2, -32, -243, 1, false);
+      spawnScenery(2, -22, -211, 1, false);
+      spawnScenery(2, -16, -181, 1, false);
+      spawnScenery(3, 34, -135, 1, false);
+      spawnScenery(3, 17, -140, 1, false);
+      spawnScenery(3, 0, -143, 1, false);
+      spawnScenery(2, -8, -63, 1, false);
     }
 
     if (this.frameCounter == 336) {
-      spawnSprite(2, 34, -58, 1, false);
+      spawnScenery(2, 34, -58, 1, false);
     }
     if (this.frameCounter == 376) {
-      spawnSprite(2, 27, -58, 1, false);
+      spawnScenery(2, 27, -58, 1, false);
     }
 
     if (this.frameCounter == 466) {
-      spawnSprite(2, 63, -143, 1, false);
-      spawnSprite(2, 58, -105, 1, false);
+      spawnScenery(2, 63, -143, 1, false);
+      spawnScenery(2, 58, -105, 1, false);
 
-      spawnSprite(2, 88, -241, 1, false);
-      spawnSprite(2, 78, -218, 1, false);
-      spawnSprite(2, 88, -183, 1, false);
+      spawnScenery(2, 88, -241, 1, false);
+      spawnScenery(2, 78, -218, 1, false);
+      spawnScenery(2, 88, -183, 1, false);
 
 
-      spawnSprite(3, 103, -143, 1, false);
-      spawnSprite(3, 86, -141, 1, false);
-      spawnSprite(2, 94, -61, 1, false);
+      spawnScenery(3, 103, -143, 1, false);
+      spawnScenery(3, 86, -141, 1, false);
+      spawnScenery(2, 94, -61, 1, false);
     }
 
     if (this.frameCounter == 586) {
-      spawnSprite(2, -2, -99, 1, false);
-      spawnSprite(2, -22, -61, 1, false);
+      spawnScenery(2, -2, -99, 1, false);
+      spawnScenery(2, -22, -61, 1, false);
     }
 
     if (frameCounter == 731) {
-      spawnSprite(2, -2, -124, 1, false);
+      spawnScenery(2, -2, -124, 1, false);
 
-      spawnSprite(3, 0, -95, 1, false);
-      spawnSprite(3, 17, -97, 1, false);
-      spawnSprite(3, 34, -99, 1, false);
-      spawnSprite(3, 51, -99, 1, false);
+      spawnScenery(3, 0, -95, 1, false);
+      spawnScenery(3, 17, -97, 1, false);
+      spawnScenery(3, 34, -99, 1, false);
+      spawnScenery(3, 51, -99, 1, false);
 
-      spawnSprite(2, 45, -64, 1, false);
+      spawnScenery(2, 45, -64, 1, false);
     }
 
     if (frameCounter == 761) {
-      spawnSprite(2, 41, -72, 1, false);
+      spawnScenery(2, 41, -72, 1, false);
     }
 
     if (frameCounter == 827) {
-      spawnSprite(2, -16, -48, 1, false);
+      spawnScenery(2, -16, -48, 1, false);
     }
 
     if (frameCounter == 870) {
-      spawnSprite(2, 32, -145, 1, false);
-      spawnSprite(2, 23, -105, 1, false);
+      spawnScenery(2, 32, -145, 1, false);
+      spawnScenery(2, 23, -105, 1, false);
 
-      spawnSprite(3, 86, -137, 1, false);
-      spawnSprite(3, 103, -133, 1, false);
-      spawnSprite(3, 69, -139, 1, false);
-      spawnSprite(3, 52, -141, 1, false);
+      spawnScenery(3, 86, -137, 1, false);
+      spawnScenery(3, 103, -133, 1, false);
+      spawnScenery(3, 69, -139, 1, false);
+      spawnScenery(3, 52, -141, 1, false);
 
-      spawnSprite(2, 78, -81, 1, false);
-      spawnSprite(2, 95, -59, 1, false);
+      spawnScenery(2, 78, -81, 1, false);
+      spawnScenery(2, 95, -59, 1, false);
     }
 
 
 
     if (this.frameCounter == 1076) {
-      spawnSprite(3, 0, -223, 1, false);
-      spawnSprite(3, 17, -223, 1, false);
-      spawnSprite(3, 34, -223, 1, false);
-      spawnSprite(3, 51, -223, 1, false);
-      spawnSprite(3, 68, -223, 1, false);
-      spawnSprite(3, 85, -223, 1, false);
-      spawnSprite(3, 102, -223, 1, false);
+      spawnScenery(3, 0, -223, 1, false);
+      spawnScenery(3, 17, -223, 1, false);
+      spawnScenery(3, 34, -223, 1, false);
+      spawnScenery(3, 51, -223, 1, false);
+      spawnScenery(3, 68, -223, 1, false);
+      spawnScenery(3, 85, -223, 1, false);
+      spawnScenery(3, 102, -223, 1, false);
 
-      spawnSprite(3, 0, -156, 1, false);
-      spawnSprite(3, 17, -156, 1, false);
-      spawnSprite(3, 34, -156, 1, false);
-      spawnSprite(3, 51, -156, 1, false);
-      spawnSprite(3, 68, -156, 1, false);
-      spawnSprite(3, 85, -156, 1, false);
-      spawnSprite(3, 102, -156, 1, false);
+      spawnScenery(3, 0, -156, 1, false);
+      spawnScenery(3, 17, -156, 1, false);
+      spawnScenery(3, 34, -156, 1, false);
+      spawnScenery(3, 51, -156, 1, false);
+      spawnScenery(3, 68, -156, 1, false);
+      spawnScenery(3, 85, -156, 1, false);
+      spawnScenery(3, 102, -156, 1, false);
 
 
-      spawnSprite(2, -4, -99, 1, false);
-      spawnSprite(2, 36, -89, 1, false);
-      spawnSprite(2, 76, -93, 1, false);
-      spawnSprite(2, 86, -59, 1, false);
-      spawnSprite(2, -24, -69, 1, false);
+      spawnScenery(2, -4, -99, 1, false);
+      spawnScenery(2, 36, -89, 1, false);
+      spawnScenery(2, 76, -93, 1, false);
+      spawnScenery(2, 86, -59, 1, false);
+      spawnScenery(2, -24, -69, 1, false);
     }
 
 
 
     if ((this.frameCounter == 34) || (this.frameCounter == 250) || (this.frameCounter == 774))
     {
-      spawnTile(20, -27, -27);
+      spawnEnemy(20, -27, -27);
     }
 
 
 
     if (this.frameCounter == 64)
     {
-      spawnTile(19, 116, -26);
+      spawnEnemy(19, 116, -26);
     }
 
     if (this.frameCounter == 690)
     {
-      spawnTile(20, -27, -30);
+      spawnEnemy(20, -27, -30);
     }
 
 
     if (this.frameCounter == 797)
     {
-      spawnTile(20, -27, -28);
+      spawnEnemy(20, -27, -28);
     }
 
     if ((this.frameCounter == 837) || (this.frameCounter == 953) || (this.frameCounter == 975))
     {
-      spawnTile(19, 116, -26);
+      spawnEnemy(19, 116, -26);
     }
 
     if (this.frameCounter == 1015)
     {
-      spawnTile(19, 126, -23);
-      spawnTile(20, -37, -46);
+      spawnEnemy(19, 126, -23);
+      spawnEnemy(20, -37, -46);
     }
 
 
@@ -1278,22 +1278,22 @@ private void scriptScene1() {
 
     if (this.frameCounter == 296)
     {
-      spawnTile(21, 58, -30);
+      spawnEnemy(21, 58, -30);
     }
 
     if (this.frameCounter == 494)
     {
-      spawnTile(22, 46, -28);
+      spawnEnemy(22, 46, -28);
     }
 
     if (this.frameCounter == 704)
     {
-      spawnTile(21, 63, -30);
+      spawnEnemy(21, 63, -30);
     }
 
     if (this.frameCounter == 877)
     {
-      spawnTileWithAmount(22, 34, -28, 3);
+      spawnEnemyWithPickUp(22, 34, -28, 3);
     }
 
 
@@ -1304,44 +1304,44 @@ private void scriptScene1() {
 
     if (this.frameCounter == 70)
     {
-      spawnTile(24, -20, 35);
+      spawnEnemy(24, -20, 35);
     }
     if (this.frameCounter == 80)
     {
-      spawnTile(24, -20, 5);
+      spawnEnemy(24, -20, 5);
     }
     if (this.frameCounter == 100)
     {
-      spawnTile(25, 121, 35);
+      spawnEnemy(25, 121, 35);
     }
     if (this.frameCounter == 110)
     {
-      spawnTile(25, 121, 5);
+      spawnEnemy(25, 121, 5);
     }
 
     if (this.frameCounter == 130)
     {
-      spawnTile(26, 5, -20);
+      spawnEnemy(26, 5, -20);
     }
     if (this.frameCounter == 142)
     {
-      spawnTile(26, 30, -20);
+      spawnEnemy(26, 30, -20);
     }
     if (this.frameCounter == 154)
     {
-      spawnTile(26, 55, -20);
+      spawnEnemy(26, 55, -20);
     }
     if (this.frameCounter == 184)
     {
-      spawnTile(27, 100, -20);
+      spawnEnemy(27, 100, -20);
     }
     if (this.frameCounter == 196)
     {
-      spawnTile(27, 75, -20);
+      spawnEnemy(27, 75, -20);
     }
     if (this.frameCounter == 208)
     {
-      spawnTile(27, 50, -20);
+      spawnEnemy(27, 50, -20);
     }
 
 
@@ -1351,45 +1351,45 @@ private void scriptScene1() {
 
     if (this.frameCounter == 290)
     {
-      spawnTile(24, -20, 35);
+      spawnEnemy(24, -20, 35);
     }
     if (this.frameCounter == 300)
     {
-      spawnTile(24, -20, 5);
+      spawnEnemy(24, -20, 5);
     }
     if (this.frameCounter == 320)
     {
-      spawnTile(25, 121, 35);
+      spawnEnemy(25, 121, 35);
     }
     if (this.frameCounter == 330)
     {
-      spawnTile(25, 121, 5);
+      spawnEnemy(25, 121, 5);
     }
 
     if (this.frameCounter == 390)
     {
-      spawnTile(26, 5, -20);
+      spawnEnemy(26, 5, -20);
     }
     if (this.frameCounter == 402)
     {
-      spawnTile(26, 30, -20);
+      spawnEnemy(26, 30, -20);
     }
 
     if (this.frameCounter == 414)
     {
-      spawnTile(26, 55, -20);
+      spawnEnemy(26, 55, -20);
     }
     if (this.frameCounter == 444)
     {
-      spawnTile(27, 100, -20);
+      spawnEnemy(27, 100, -20);
     }
     if (this.frameCounter == 456)
     {
-      spawnTile(27, 75, -20);
+      spawnEnemy(27, 75, -20);
     }
     if (this.frameCounter == 468)
     {
-      spawnTile(27, 50, -20);
+      spawnEnemy(27, 50, -20);
     }
 
 
@@ -1398,28 +1398,28 @@ private void scriptScene1() {
 
     if (this.frameCounter == 590)
     {
-      spawnTile(26, 5, -20);
+      spawnEnemy(26, 5, -20);
     }
     if (this.frameCounter == 602)
     {
-      spawnTile(26, 30, -20);
+      spawnEnemy(26, 30, -20);
     }
 
     if (this.frameCounter == 614)
     {
-      spawnTile(26, 55, -20);
+      spawnEnemy(26, 55, -20);
     }
     if (this.frameCounter == 644)
     {
-      spawnTile(27, 100, -20);
+      spawnEnemy(27, 100, -20);
     }
     if (this.frameCounter == 656)
     {
-      spawnTile(27, 75, -20);
+      spawnEnemy(27, 75, -20);
     }
     if (this.frameCounter == 668)
     {
-      spawnTile(27, 50, -20);
+      spawnEnemy(27, 50, -20);
     }
 
 
@@ -1431,376 +1431,376 @@ private void scriptScene1() {
 
     if (this.frameCounter == 730)
     {
-      spawnTile(24, -20, 35);
+      spawnEnemy(24, -20, 35);
     }
     if (this.frameCounter == 740)
     {
-      spawnTile(24, -20, 5);
+      spawnEnemy(24, -20, 5);
     }
     if (this.frameCounter == 760)
     {
-      spawnTile(25, 121, 35);
+      spawnEnemy(25, 121, 35);
     }
     if (this.frameCounter == 770)
     {
-      spawnTile(25, 121, 5);
+      spawnEnemy(25, 121, 5);
     }
 
     if (this.frameCounter == 820)
     {
-      spawnTile(26, 5, -20);
+      spawnEnemy(26, 5, -20);
     }
     if (this.frameCounter == 832)
     {
-      spawnTile(26, 30, -20);
+      spawnEnemy(26, 30, -20);
     }
     if (this.frameCounter == 844)
     {
-      spawnTile(26, 55, -20);
+      spawnEnemy(26, 55, -20);
     }
     if (this.frameCounter == 874)
     {
-      spawnTile(27, 100, -20);
+      spawnEnemy(27, 100, -20);
     }
     if (this.frameCounter == 886)
     {
-      spawnTile(27, 75, -20);
+      spawnEnemy(27, 75, -20);
     }
     if (this.frameCounter == 898)
     {
-      spawnTile(27, 50, -20);
+      spawnEnemy(27, 50, -20);
     }
 
     if (this.frameCounter == 620)
     {
-      spawnTileWithAmount(4, 52, -47, 1);
+      spawnEnemyWithPickUp(4, 52, -47, 1);
     }
     if (this.frameCounter == 981)
     {
-      spawnTileWithAmount(15, 32, -47, 2);
+      spawnEnemyWithPickUp(15, 32, -47, 2);
     }
 
 
     if (this.frameCounter == 1260)
     {
-      clearLevelImages();
+      releaseEnemyImages();
     }
     if (this.frameCounter == 1302) {
-      loadEnemyImages();
+      loadBossImages();
     }
     if (this.frameCounter == 1320)
     {
-      spawnTile(37, 23, -68);
-      spawnTile(39, 42, -78);
-      spawnTile(40, 7, -72);
-      spawnTile(41, 86, -72);
+      spawnEnemy(37, 23, -68);
+      spawnEnemy(39, 42, -78);
+      spawnEnemy(40, 7, -72);
+      spawnEnemy(41, 86, -72);
     }
 
 
 }
-private void scriptScene2() {
+private void scriptMission3() {
     if (this.frameCounter == 0) {
-      spawnSprite(0, 0, -30, 1, true);
+      spawnScenery(0, 0, -30, 1, true);
 
-      spawnSprite(0, 0, 0, 1, true);
+      spawnScenery(0, 0, 0, 1, true);
 
-      spawnSprite(0, 0, 30, 1, true);
+      spawnScenery(0, 0, 30, 1, true);
 
-      spawnSprite(0, 0, 60, 1, true);
+      spawnScenery(0, 0, 60, 1, true);
 
-      spawnSprite(0, 0, 90, 1, true);
+      spawnScenery(0, 0, 90, 1, true);
 
-      spawnSprite(0, 0, 120, 1, true);
+      spawnScenery(0, 0, 120, 1, true);
     }
 
     if (this.frameCounter == 80) {
-      spawnSprite(2, 0, -34, 1, false);
+      spawnScenery(2, 0, -34, 1, false);
     }
 
     if (this.frameCounter == 110) {
-      spawnSprite(1, 0, -34, 1, false);
-      spawnSprite(1, 30, -34, 1, false);
-      spawnSprite(1, 60, -34, 1, false);
-      spawnSprite(1, 90, -34, 1, false);
+      spawnScenery(1, 0, -34, 1, false);
+      spawnScenery(1, 30, -34, 1, false);
+      spawnScenery(1, 60, -34, 1, false);
+      spawnScenery(1, 90, -34, 1, false);
 
-      spawnSprite(1, 0, -64, 1, false);
-      spawnSprite(1, 30, -64, 1, false);
-      spawnSprite(1, 60, -64, 1, false);
-      spawnSprite(1, 90, -64, 1, false);
+      spawnScenery(1, 0, -64, 1, false);
+      spawnScenery(1, 30, -64, 1, false);
+      spawnScenery(1, 60, -64, 1, false);
+      spawnScenery(1, 90, -64, 1, false);
 
-      spawnSprite(1, 0, -94, 1, false);
-      spawnSprite(1, 30, -94, 1, false);
-      spawnSprite(1, 60, -94, 1, false);
-      spawnSprite(1, 90, -94, 1, false);
+      spawnScenery(1, 0, -94, 1, false);
+      spawnScenery(1, 30, -94, 1, false);
+      spawnScenery(1, 60, -94, 1, false);
+      spawnScenery(1, 90, -94, 1, false);
 
-      spawnSprite(1, 0, -124, 1, false);
-      spawnSprite(1, 30, -124, 1, false);
-      spawnSprite(1, 60, -124, 1, false);
-      spawnSprite(1, 90, -124, 1, false);
+      spawnScenery(1, 0, -124, 1, false);
+      spawnScenery(1, 30, -124, 1, false);
+      spawnScenery(1, 60, -124, 1, false);
+      spawnScenery(1, 90, -124, 1, false);
     }
 
     if (this.frameCounter == 228) {
-      spawnSprite(3, 0, -17, 1, false);
+      spawnScenery(3, 0, -17, 1, false);
     }
 
     if (this.frameCounter == 404) {
-      spawnSprite(2, 0, -42, 1, false);
+      spawnScenery(2, 0, -42, 1, false);
     }
 
     if (this.frameCounter == 434) {
-      spawnSprite(1, 0, -42, 1, false);
-      spawnSprite(1, 30, -42, 1, false);
-      spawnSprite(1, 60, -42, 1, false);
-      spawnSprite(1, 90, -42, 1, false);
+      spawnScenery(1, 0, -42, 1, false);
+      spawnScenery(1, 30, -42, 1, false);
+      spawnScenery(1, 60, -42, 1, false);
+      spawnScenery(1, 90, -42, 1, false);
 
-      spawnSprite(1, 0, -72, 1, false);
-      spawnSprite(1, 30, -72, 1, false);
-      spawnSprite(1, 60, -72, 1, false);
-      spawnSprite(1, 90, -72, 1, false);
+      spawnScenery(1, 0, -72, 1, false);
+      spawnScenery(1, 30, -72, 1, false);
+      spawnScenery(1, 60, -72, 1, false);
+      spawnScenery(1, 90, -72, 1, false);
 
-      spawnSprite(1, 0, -102, 1, false);
-      spawnSprite(1, 30, -102, 1, false);
-      spawnSprite(1, 60, -102, 1, false);
-      spawnSprite(1, 90, -102, 1, false);
+      spawnScenery(1, 0, -102, 1, false);
+      spawnScenery(1, 30, -102, 1, false);
+      spawnScenery(1, 60, -102, 1, false);
+      spawnScenery(1, 90, -102, 1, false);
     }
 
     if (this.frameCounter == 528) {
-      spawnSprite(3, 0, -17, 1, false);
+      spawnScenery(3, 0, -17, 1, false);
     }
 
     if (this.frameCounter == 624) {
-      spawnSprite(1, 0, -59, 1, false);
-      spawnSprite(1, 30, -59, 1, false);
-      spawnSprite(1, 60, -59, 1, false);
-      spawnSprite(1, 90, -59, 1, false);
+      spawnScenery(1, 0, -59, 1, false);
+      spawnScenery(1, 30, -59, 1, false);
+      spawnScenery(1, 60, -59, 1, false);
+      spawnScenery(1, 90, -59, 1, false);
 
-      spawnSprite(1, 0, -89, 1, false);
-      spawnSprite(1, 30, -89, 1, false);
-      spawnSprite(1, 60, -89, 1, false);
-      spawnSprite(1, 90, -89, 1, false);
+      spawnScenery(1, 0, -89, 1, false);
+      spawnScenery(1, 30, -89, 1, false);
+      spawnScenery(1, 60, -89, 1, false);
+      spawnScenery(1, 90, -89, 1, false);
 
-      spawnSprite(1, 0, -119, 1, false);
-      spawnSprite(1, 30, -119, 1, false);
-      spawnSprite(1, 60, -119, 1, false);
-      spawnSprite(1, 90, -119, 1, false);
+      spawnScenery(1, 0, -119, 1, false);
+      spawnScenery(1, 30, -119, 1, false);
+      spawnScenery(1, 60, -119, 1, false);
+      spawnScenery(1, 90, -119, 1, false);
 
-      spawnSprite(2, 0, -29, 1, false);
+      spawnScenery(2, 0, -29, 1, false);
 
-      spawnSprite(3, 0, -131, 1, false);
+      spawnScenery(3, 0, -131, 1, false);
     }
 
     if (this.frameCounter == 906) {
-      spawnSprite(2, 0, -53, 1, false);
+      spawnScenery(2, 0, -53, 1, false);
     }
 
     if (this.frameCounter == 936) {
-      spawnSprite(1, 0, -53, 1, false);
-      spawnSprite(1, 30, -53, 1, false);
-      spawnSprite(1, 60, -53, 1, false);
-      spawnSprite(1, 90, -53, 1, false);
+      spawnScenery(1, 0, -53, 1, false);
+      spawnScenery(1, 30, -53, 1, false);
+      spawnScenery(1, 60, -53, 1, false);
+      spawnScenery(1, 90, -53, 1, false);
 
-      spawnSprite(1, 0, -83, 1, false);
-      spawnSprite(1, 30, -83, 1, false);
-      spawnSprite(1, 60, -83, 1, false);
-      spawnSprite(1, 90, -83, 1, false);
+      spawnScenery(1, 0, -83, 1, false);
+      spawnScenery(1, 30, -83, 1, false);
+      spawnScenery(1, 60, -83, 1, false);
+      spawnScenery(1, 90, -83, 1, false);
 
-      spawnSprite(1, 0, -113, 1, false);
-      spawnSprite(1, 30, -113, 1, false);
-      spawnSprite(1, 60, -113, 1, false);
-      spawnSprite(1, 90, -113, 1, false);
+      spawnScenery(1, 0, -113, 1, false);
+      spawnScenery(1, 30, -113, 1, false);
+      spawnScenery(1, 60, -113, 1, false);
+      spawnScenery(1, 90, -113, 1, false);
     }
 
     if (this.frameCounter == 1038) {
-      spawnSprite(3, 0, -17, 1, false);
+      spawnScenery(3, 0, -17, 1, false);
     }
 
     if ((this.frameCounter == 24) || (this.frameCounter == 70) ||
       (this.frameCounter == 450) || (this.frameCounter == 490)) {
-      spawnTile(13, -12, -35);
+      spawnEnemy(13, -12, -35);
     }
     if ((this.frameCounter == 39) || (this.frameCounter == 85) ||
       (this.frameCounter == 465) || (this.frameCounter == 505)) {
-      spawnTile(13, -12, -10);
+      spawnEnemy(13, -12, -10);
     }
     if ((this.frameCounter == 54) || (this.frameCounter == 100) ||
       (this.frameCounter == 480) || (this.frameCounter == 520))
-      spawnTile(13, -12, 15);
+      spawnEnemy(13, -12, 15);
     if ((this.frameCounter == 69) || (this.frameCounter == 115) ||
       (this.frameCounter == 495)) {
-      spawnTile(14, 120, -35);
+      spawnEnemy(14, 120, -35);
     }
     if ((this.frameCounter == 84) || (this.frameCounter == 130) ||
       (this.frameCounter == 510)) {
-      spawnTile(14, 120, -10);
+      spawnEnemy(14, 120, -10);
     }
     if ((this.frameCounter == 99) || (this.frameCounter == 145) ||
       (this.frameCounter == 525))
-      spawnTile(14, 120, 15);
+      spawnEnemy(14, 120, 15);
     if (this.frameCounter == 220) {
-      releaseImage(0);
-      loadLevelImage(1, "e1-scr");
+      releaseEnemyImage(0);
+      loadEnemyImage(1, "e1-scr");
     }
 
     if (this.frameCounter == 420) {
-      releaseImage(1);
-      loadLevelImage(0, "e1-rot");
+      releaseEnemyImage(1);
+      loadEnemyImage(0, "e1-rot");
     }
 
     if (this.frameCounter == 250) {
-      spawnTile(1, 10, -20);
+      spawnEnemy(1, 10, -20);
     }
     if (this.frameCounter == 260) {
-      spawnTile(1, 40, -20);
+      spawnEnemy(1, 40, -20);
     }
     if (this.frameCounter == 270) {
-      spawnTile(1, 70, -20);
+      spawnEnemy(1, 70, -20);
     }
 
     if (this.frameCounter == 290) {
-      spawnTile(0, 90, -20);
+      spawnEnemy(0, 90, -20);
     }
     if (this.frameCounter == 300) {
-      spawnTile(0, 60, -20);
+      spawnEnemy(0, 60, -20);
     }
     if (this.frameCounter == 310) {
-      spawnTile(0, 30, -20);
+      spawnEnemy(0, 30, -20);
     }
     if (this.frameCounter == 330) {
-      spawnTile(1, 10, -20);
+      spawnEnemy(1, 10, -20);
     }
     if (this.frameCounter == 340) {
-      spawnTile(1, 40, -20);
+      spawnEnemy(1, 40, -20);
     }
     if (this.frameCounter == 350) {
-      spawnTile(1, 70, -20);
+      spawnEnemy(1, 70, -20);
     }
     if (this.frameCounter == 150) {
-      spawnTile(15, -20, -46);
-      spawnTile(16, 110, -46);
+      spawnEnemy(15, -20, -46);
+      spawnEnemy(16, 110, -46);
     }
     if (this.frameCounter == 450) {
-      releaseImage(3);
+      releaseEnemyImage(3);
       
     }
 
     if (this.frameCounter == 480) {
-      loadLevelImage(2, "e3-multi");
+      loadEnemyImage(2, "e3-multi");
     }
     if (this.frameCounter == 500) {
-      spawnTileWithAmount(16, 110, -46, 1);
+      spawnEnemyWithPickUp(16, 110, -46, 1);
     }
     if (this.frameCounter == 634) {
-      spawnTile(15, -20, -46);
+      spawnEnemy(15, -20, -46);
     }
     if (this.frameCounter == 700) {
-      spawnTile(16, 110, -46);
+      spawnEnemy(16, 110, -46);
     }
     if (this.frameCounter == 764) {
-      spawnTileWithAmount(15, -20, -46, 3);
+      spawnEnemyWithPickUp(15, -20, -46, 3);
     }
     if (this.frameCounter == 925) {
-      spawnTile(15, 30, -46);
+      spawnEnemy(15, 30, -46);
     }
     if (this.frameCounter == 975) {
-      spawnTileWithAmount(16, 90, -47, 2);
+      spawnEnemyWithPickUp(16, 90, -47, 2);
     }
     if (this.frameCounter == 300) {
-      releaseImage(2);
+      releaseEnemyImage(2);
     }
     if (this.frameCounter == 360) {
-      loadLevelImage(3, "e4-sub");
+      loadEnemyImage(3, "e4-sub");
     }
     if (this.frameCounter == 390) {
-      spawnTile(18, 30, 120);
-      spawnTile(18, 80, 120);
+      spawnEnemy(18, 30, 120);
+      spawnEnemy(18, 80, 120);
     }
     if (this.frameCounter == 590) {
-      releaseImage(0);
-      loadLevelImage(3, "e4-sub");
+      releaseEnemyImage(0);
+      loadEnemyImage(3, "e4-sub");
     }
     if (this.frameCounter == 600) {
-      spawnTile(17, 30, -33);
+      spawnEnemy(17, 30, -33);
     }
     if (this.frameCounter == 611) {
-      spawnTile(17, 60, -33);
+      spawnEnemy(17, 60, -33);
     }
     if (this.frameCounter == 900) {
-      spawnTile(18, 0, 130);
-      spawnTile(18, 20, 120);
-      spawnTile(18, 70, 120);
-      spawnTile(18, 90, 130);
+      spawnEnemy(18, 0, 130);
+      spawnEnemy(18, 20, 120);
+      spawnEnemy(18, 70, 120);
+      spawnEnemy(18, 90, 130);
     }
     if (this.frameCounter == 1127) {
-      spawnTile(17, 20, -20);
+      spawnEnemy(17, 20, -20);
     }
     if (this.frameCounter == 1146) {
-      spawnTile(17, 70, -17);
+      spawnEnemy(17, 70, -17);
     }
     if (this.frameCounter == 1201) {
-      spawnTile(17, 7, -20);
+      spawnEnemy(17, 7, -20);
     }
     if (this.frameCounter == 1207) {
-      spawnTile(18, 0, 130);
-      spawnTile(18, 20, 120);
-      spawnTile(18, 70, 120);
-      spawnTile(18, 90, 130);
+      spawnEnemy(18, 0, 130);
+      spawnEnemy(18, 20, 120);
+      spawnEnemy(18, 70, 120);
+      spawnEnemy(18, 90, 130);
     }
     if (this.frameCounter == 1216) {
-      spawnTile(17, 47, -10);
+      spawnEnemy(17, 47, -10);
     }
     if (this.frameCounter == 1232) {
-      spawnTile(17, 88, -16);
+      spawnEnemy(17, 88, -16);
     }
     if (this.frameCounter == 1261) {
-      spawnTile(17, 26, -27);
+      spawnEnemy(17, 26, -27);
     }
     if (this.frameCounter == 1277) {
-      spawnTile(17, 66, -27);
+      spawnEnemy(17, 66, -27);
     }
     if (this.frameCounter == 1312) {
-      spawnTile(17, 93, -27);
+      spawnEnemy(17, 93, -27);
     }
     if (this.frameCounter == 1329) {
-      spawnTile(17, 38, -37);
+      spawnEnemy(17, 38, -37);
     }
     if (this.frameCounter == 1500){
-      clearLevelImages();
+      releaseEnemyImages();
     }
     if (this.frameCounter == 1542) {
-      loadEnemyImages();
+      loadBossImages();
     }
     if (this.frameCounter == 1560) {
-      spawnTile(6, 17, -50);
-      spawnTile(29, 38, -98);
-      spawnTile(31, 33, -47);
-      spawnTile(32, 60, -47);
+      spawnEnemy(6, 17, -50);
+      spawnEnemy(29, 38, -98);
+      spawnEnemy(31, 33, -47);
+      spawnEnemy(32, 60, -47);
     }
 }
 private void advanceFrame() {
   	 if (this.frameCounter > 0) {
-          if (this.autoPlay) {
-            this.actionPending = true;
+          if (this.autofire) {
+            this.firing = true;
           }
-          updateSprites();
+          updateScenery();
           updateEnemies();
           updateBullets();
           updateMarkers();
           updatePlayerMovement();
-          updateShake();
+          updatePickUp();
 
-          if ((this.actionPending) && (this.flashTimer < 20)) {
-            spawnObjects();
-            if (!this.autoPlay) {
-              if (((this.player.pilot == 0) && (this.fireLocked == 3)) || ((this.player.pilot == 1) && (this.fireLocked == 9)))
+          if ((this.firing) && (this.missionEndTimer < 20)) {
+            firePlayerShots();
+            if (!this.autofire) {
+              if (((this.player.pilot == 0) && (this.burstFrame == 3)) || ((this.player.pilot == 1) && (this.burstFrame == 9)))
               {
-                this.actionPending = false;
-                this.fireLocked = 0;
+                this.firing = false;
+                this.burstFrame = 0;
               } else {
-                this.fireLocked = (byte)(this.fireLocked + 1);
-                this.ammo += 1;
+                this.burstFrame = (byte)(this.burstFrame + 1);
+                this.fireTick += 1;
               }
             } else {
-              this.ammo += 1;
+              this.fireTick += 1;
             }
 
           }
@@ -1808,29 +1808,29 @@ private void advanceFrame() {
           checkPlayerHits();
           checkBulletHits();
 
-          if (this.flashTimer >= 1) {
-            this.flashTimer += 1;
+          if (this.missionEndTimer >= 1) {
+            this.missionEndTimer += 1;
           }
-          if (this.flashTimer == 10)
+          if (this.missionEndTimer == 10)
           {
-            clearLevelImages();
+            releaseEnemyImages();
             try
             {
-              this.buttonImages[0] = loadSprite("font1");
-              this.buttonImages[2] = loadSprite("fontex");
+              this.fontImages[0] = loadSprite("font1");
+              this.fontImages[2] = loadSprite("fontex");
             }
             catch (Exception localExec)
             {
             }
           }
-          if (this.flashTimer == 37) {
+          if (this.missionEndTimer == 37) {
             // level-end bonus, added to the score
             int x = 0;
-            if (this.difficulty == 1) x = 100;
-            if (this.difficulty == 2) x = 100;
-            if (this.difficulty == 3) x = 100;
+            if (this.mission == 1) x = 100;
+            if (this.mission == 2) x = 100;
+            if (this.mission == 3) x = 100;
 
-            this.bonus = (this.player.health * 10 + this.player.smartBombs * 200 + this.elapsedTime * 1000 / x);
+            this.bonus = (this.player.health * 10 + this.player.smartBombs * 200 + this.enemiesDestroyed * 1000 / x);
             this.score += this.bonus;
 			this.gameState = 6;
           }
@@ -1838,99 +1838,99 @@ private void advanceFrame() {
         this.frameCounter += 1;
   }
 
-   private void drawTargetResult(int bombIndex, int frameDelay) {
-      if (this.frameCounter == (this.bombs[bombIndex]).startFrame + frameDelay) switch (this.getRelativeDirectionSimple(this.player.x, this.player.y, this.player.width, this.player.height,(this.bombs[bombIndex]).x, (this.bombs[bombIndex]).y,this.durations[(this.bombs[bombIndex]).kind],this.heights[(this.bombs[bombIndex]).kind])) {
+   private void fireAtPlayer(int slot, int delay) {
+      if (this.frameCounter == (this.enemies[slot]).startFrame + delay) switch (this.getRelativeDirectionSimple(this.player.x, this.player.y, this.player.width, this.player.height,(this.enemies[slot]).x, (this.enemies[slot]).y,this.enemyWidths[(this.enemies[slot]).kind],this.enemyHeights[(this.enemies[slot]).kind])) {
          case 1: {
-            this.spawnParticle(16, (this.bombs[bombIndex]).x + 6, (this.bombs[bombIndex]).y+2, 10, false);
+            this.spawnBullet(16, (this.enemies[slot]).x + 6, (this.enemies[slot]).y+2, 10, false);
          } break;
          case 2: {
-            this.spawnParticle(17, (this.bombs[bombIndex]).x + 6, (this.bombs[bombIndex]).y+2, 10, false);
+            this.spawnBullet(17, (this.enemies[slot]).x + 6, (this.enemies[slot]).y+2, 10, false);
          } break;
          case 3: {
-            this.spawnParticle(18, (this.bombs[bombIndex]).x + 6, (this.bombs[bombIndex]).y+2, 10, false);
+            this.spawnBullet(18, (this.enemies[slot]).x + 6, (this.enemies[slot]).y+2, 10, false);
          } break;
          case 4: {
-            this.spawnParticle(19, (this.bombs[bombIndex]).x + 6, (this.bombs[bombIndex]).y+2, 10, false);
+            this.spawnBullet(19, (this.enemies[slot]).x + 6, (this.enemies[slot]).y+2, 10, false);
          } break;
          case 5: {
-            this.spawnParticle(20, (this.bombs[bombIndex]).x + 6, (this.bombs[bombIndex]).y+2, 10, false);
+            this.spawnBullet(20, (this.enemies[slot]).x + 6, (this.enemies[slot]).y+2, 10, false);
          } break;
          case 6: {
-            this.spawnParticle(21, (this.bombs[bombIndex]).x + 6, (this.bombs[bombIndex]).y+2, 10, false);
+            this.spawnBullet(21, (this.enemies[slot]).x + 6, (this.enemies[slot]).y+2, 10, false);
          } break;
          case 7: {
-            this.spawnParticle(22, (this.bombs[bombIndex]).x + 6, (this.bombs[bombIndex]).y+2, 10, false);
+            this.spawnBullet(22, (this.enemies[slot]).x + 6, (this.enemies[slot]).y+2, 10, false);
          } break;
          case 8: {
-            this.spawnParticle(23, (this.bombs[bombIndex]).x + 6, (this.bombs[bombIndex]).y+2, 10, false);
+            this.spawnBullet(23, (this.enemies[slot]).x + 6, (this.enemies[slot]).y+2, 10, false);
          } break;
          case 9: {
-            this.spawnParticle(24, (this.bombs[bombIndex]).x + 6, (this.bombs[bombIndex]).y+2, 10, false);
+            this.spawnBullet(24, (this.enemies[slot]).x + 6, (this.enemies[slot]).y+2, 10, false);
          } break;
          case 10: {
-            this.spawnParticle(24, (this.bombs[bombIndex]).x + 6, (this.bombs[bombIndex]).y+2, 10, false);
+            this.spawnBullet(24, (this.enemies[slot]).x + 6, (this.enemies[slot]).y+2, 10, false);
          } break;
          case 11: {
-            this.spawnParticle(16, (this.bombs[bombIndex]).x + 6, (this.bombs[bombIndex]).y+2, 10, false);
+            this.spawnBullet(16, (this.enemies[slot]).x + 6, (this.enemies[slot]).y+2, 10, false);
          } break;
          default:
             break;
       }
    }
 
-   private void drawBankFrame(int offsetX, int offsetY, int bombIndex, int startFrame) {
-      if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame) {
-         this.spawnParticle(44, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 2) {
-         this.spawnParticle(45, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 4) {
-         this.spawnParticle(30, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 6) {
-         this.spawnParticle(31, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 8) {
-         this.spawnParticle(32, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 10) {
-         this.spawnParticle(33, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 12) {
-         this.spawnParticle(34, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 14) {
-         this.spawnParticle(35, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 16) {
-         this.spawnParticle(36, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 18) {
-         this.spawnParticle(37, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 20) {
-         this.spawnParticle(38, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 22) {
-         this.spawnParticle(39, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+   private void fireSpray(int offsetX, int offsetY, int slot, int startFrame) {
+      if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame) {
+         this.spawnBullet(44, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame + 2) {
+         this.spawnBullet(45, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame + 4) {
+         this.spawnBullet(30, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame + 6) {
+         this.spawnBullet(31, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame + 8) {
+         this.spawnBullet(32, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame + 10) {
+         this.spawnBullet(33, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame + 12) {
+         this.spawnBullet(34, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame + 14) {
+         this.spawnBullet(35, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame + 16) {
+         this.spawnBullet(36, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame + 18) {
+         this.spawnBullet(37, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame + 20) {
+         this.spawnBullet(38, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame + 22) {
+         this.spawnBullet(39, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
       }
    }
 
-   private void drawBankFrameMirror(int offsetX, int offsetY, int bombIndex, int startFrame) {
-      if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame) {
-         this.spawnParticle(39, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 2) {
-         this.spawnParticle(38, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 4) {
-         this.spawnParticle(37, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 6) {
-         this.spawnParticle(36, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 8) {
-         this.spawnParticle(35, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 10) {
-         this.spawnParticle(34, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 12) {
-         this.spawnParticle(33, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 14) {
-         this.spawnParticle(32, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 16) {
-         this.spawnParticle(31, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 18) {
-         this.spawnParticle(30, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 20) {
-         this.spawnParticle(45, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
-      } else if (this.frameCounter == (this.bombs[bombIndex]).startFrame + startFrame + 22) {
-         this.spawnParticle(44, (this.bombs[bombIndex]).x + offsetX, (this.bombs[bombIndex]).y + offsetY, 8, false);
+   private void fireSprayReversed(int offsetX, int offsetY, int slot, int startFrame) {
+      if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame) {
+         this.spawnBullet(39, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame + 2) {
+         this.spawnBullet(38, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame + 4) {
+         this.spawnBullet(37, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame + 6) {
+         this.spawnBullet(36, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame + 8) {
+         this.spawnBullet(35, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame + 10) {
+         this.spawnBullet(34, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame + 12) {
+         this.spawnBullet(33, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame + 14) {
+         this.spawnBullet(32, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame + 16) {
+         this.spawnBullet(31, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame + 18) {
+         this.spawnBullet(30, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame + 20) {
+         this.spawnBullet(45, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
+      } else if (this.frameCounter == (this.enemies[slot]).startFrame + startFrame + 22) {
+         this.spawnBullet(44, (this.enemies[slot]).x + offsetX, (this.enemies[slot]).y + offsetY, 8, false);
       }
    }
 
@@ -2028,51 +2028,51 @@ private void advanceFrame() {
       return direction;
    }
 
-   private void spawnObjects() {
+   private void firePlayerShots() {
       if (this.player.pilot == 0 && this.frameCounter >= 3) {
-         if (this.ammo % 3 == 0) {
-            this.spawnParticle(0, this.player.x+1,  this.player.y-5, 1, true);
-            this.spawnParticle(0, this.player.x+15,  this.player.y-5, 1, true);
+         if (this.fireTick % 3 == 0) {
+            this.spawnBullet(0, this.player.x+1,  this.player.y-5, 1, true);
+            this.spawnBullet(0, this.player.x+15,  this.player.y-5, 1, true);
          }
-         if (this.player.weaponLevel == 1 && this.ammo % 14 == 0) {
-            this.spawnParticle(1, this.player.x-4,  this.player.y-5, 2, true);
-            this.spawnParticle(3, this.player.x+18,  this.player.y-5, 2, true);
+         if (this.player.weaponLevel == 1 && this.fireTick % 14 == 0) {
+            this.spawnBullet(1, this.player.x-4,  this.player.y-5, 2, true);
+            this.spawnBullet(3, this.player.x+18,  this.player.y-5, 2, true);
          }
-         if (this.player.weaponLevel == 2 && this.ammo % 15 == 0) {
-            this.spawnParticle(6, this.player.x-4,  this.player.y-5, 2, true);
-            this.spawnParticle(1, this.player.x+1,  this.player.y-5, 2, true);
-            this.spawnParticle(3, this.player.x+15,  this.player.y-5, 2, true);
-            this.spawnParticle(7, this.player.x+18,  this.player.y-5, 2, true);
+         if (this.player.weaponLevel == 2 && this.fireTick % 15 == 0) {
+            this.spawnBullet(6, this.player.x-4,  this.player.y-5, 2, true);
+            this.spawnBullet(1, this.player.x+1,  this.player.y-5, 2, true);
+            this.spawnBullet(3, this.player.x+15,  this.player.y-5, 2, true);
+            this.spawnBullet(7, this.player.x+18,  this.player.y-5, 2, true);
          }
-         if (this.player.weaponLevel == 3 && this.ammo % 17 == 0) {
-            this.spawnParticle(6, this.player.x-6,  this.player.y-5, 2, true);
-            this.spawnParticle(1, this.player.x+1,  this.player.y-5, 2, true);
-            this.spawnParticle(4, this.player.x+1,  this.player.y-7, 2, true);
-            this.spawnParticle(5, this.player.x+15,  this.player.y-7, 2, true);
-            this.spawnParticle(3, this.player.x+15,  this.player.y-5, 2, true);
-            this.spawnParticle(7, this.player.x+20,  this.player.y-5, 2, true);
+         if (this.player.weaponLevel == 3 && this.fireTick % 17 == 0) {
+            this.spawnBullet(6, this.player.x-6,  this.player.y-5, 2, true);
+            this.spawnBullet(1, this.player.x+1,  this.player.y-5, 2, true);
+            this.spawnBullet(4, this.player.x+1,  this.player.y-7, 2, true);
+            this.spawnBullet(5, this.player.x+15,  this.player.y-7, 2, true);
+            this.spawnBullet(3, this.player.x+15,  this.player.y-5, 2, true);
+            this.spawnBullet(7, this.player.x+20,  this.player.y-5, 2, true);
          }
       } else if (this.player.pilot == 1 && this.frameCounter >= 9) {
-         if (this.ammo % 9 == 0) {
-            this.spawnParticle(10, this.player.x+7,  this.player.y-20, 2, true);
+         if (this.fireTick % 9 == 0) {
+            this.spawnBullet(10, this.player.x+7,  this.player.y-20, 2, true);
          }
          if (this.player.weaponLevel == 1) {
-            if ((this.ammo+3) % 7 == 0) {
-               this.spawnParticle(0, this.player.x-1,  this.player.y-5, 1, true);
+            if ((this.fireTick+3) % 7 == 0) {
+               this.spawnBullet(0, this.player.x-1,  this.player.y-5, 1, true);
             }
-            if (this.ammo % 7 == 0) {
-               this.spawnParticle(0, this.player.x+17,  this.player.y-5, 1, true);
+            if (this.fireTick % 7 == 0) {
+               this.spawnBullet(0, this.player.x+17,  this.player.y-5, 1, true);
             }
          }
-         if (this.player.weaponLevel == 2 && this.ammo % 5 == 0) {
-            this.spawnParticle(0, this.player.x-1,  this.player.y-5, 1, true);
-            this.spawnParticle(0, this.player.x+17,  this.player.y-5, 1, true);
+         if (this.player.weaponLevel == 2 && this.fireTick % 5 == 0) {
+            this.spawnBullet(0, this.player.x-1,  this.player.y-5, 1, true);
+            this.spawnBullet(0, this.player.x+17,  this.player.y-5, 1, true);
          }
-         if (this.player.weaponLevel == 3 && this.ammo % 7 == 0) {
-            this.spawnParticle(0, this.player.x-5,  this.player.y-3, 1, true);
-            this.spawnParticle(0, this.player.x-1,  this.player.y-7, 1, true);
-            this.spawnParticle(0, this.player.x+17,  this.player.y-7, 1, true);
-            this.spawnParticle(0, this.player.x+21,  this.player.y-3, 1, true);
+         if (this.player.weaponLevel == 3 && this.fireTick % 7 == 0) {
+            this.spawnBullet(0, this.player.x-5,  this.player.y-3, 1, true);
+            this.spawnBullet(0, this.player.x-1,  this.player.y-7, 1, true);
+            this.spawnBullet(0, this.player.x+17,  this.player.y-7, 1, true);
+            this.spawnBullet(0, this.player.x+21,  this.player.y-3, 1, true);
          }
       }
    }
@@ -2084,17 +2084,17 @@ private void advanceFrame() {
          this.drawFrame(this.hudIcon, 1, 1, 14, 15, 13, 0, graphics);
       }
       if (this.player.smartBombs == 0) {
-         graphics.drawImage(this.explosionImage, 2+this.xOffset, 3, 20);
+         graphics.drawImage(this.crossImage, 2+this.xOffset, 3, 20);
       }
       this.drawSmallText("x" + String.valueOf(this.player.smartBombs), 1, 16, 20, graphics);
-      graphics.drawImage(this.bulletImage, 1+this.xOffset, 25, 20);
+      graphics.drawImage(this.healthBarImage, 1+this.xOffset, 25, 20);
       if (this.player.health <= 30 && (this.frameCounter % 4 == 0 || this.frameCounter % 4 == 1)) {
          graphics.setColor(14680064);
       } else {
          graphics.setColor(0);
       }
       graphics.fillRect(3+this.xOffset, 27, 3, (100 - this.player.health) / 2);
-      if (this.flashMode == 2 || this.flashMode == 4) {
+      if (this.hitFlash == 2 || this.hitFlash == 4) {
          graphics.setColor(0xffffff);
          graphics.fillRect(3+this.xOffset, 27, 3, 50);
       }
@@ -2110,7 +2110,7 @@ private void advanceFrame() {
       graphics.drawString("acmemobile.example/topgun2", 128+this.xOffset >> 1, 112, 33);
    }
 
-   private void drawTransition(Graphics graphics) {
+   private void drawIntro(Graphics graphics) {
       if (this.creditPage == 1) {
          final int imageWidth = 24;
          final int imageHeight = 10;
@@ -2177,12 +2177,12 @@ private void advanceFrame() {
          graphics.fillRect(65+this.xOffset, 60, 20, 5);
          graphics.fillRect(65+this.xOffset, 70, 15, 5);
          graphics.fillRect(65+this.xOffset, 80, 10, 5);
-         this.drawClipped(this.hudImage, 91, 90, 19, 20, 2, graphics);
+         this.drawClipped(this.planeImage, 91, 90, 19, 20, 2, graphics);
          this.drawFrame(this.hudIcon, 35, 90, 14, 15, 13, 0, graphics);
-         graphics.drawImage(this.digitImages[5], 95+this.xOffset, 58, 20);
-         graphics.drawImage(this.digitImages[5], 95+this.xOffset, 77, 20);
-         graphics.drawImage(this.digitImages[5], 104+this.xOffset, 58, 20);
-         graphics.drawImage(this.digitImages[5], 104+this.xOffset, 77, 20);
+         graphics.drawImage(this.bulletImages[5], 95+this.xOffset, 58, 20);
+         graphics.drawImage(this.bulletImages[5], 95+this.xOffset, 77, 20);
+         graphics.drawImage(this.bulletImages[5], 104+this.xOffset, 58, 20);
+         graphics.drawImage(this.bulletImages[5], 104+this.xOffset, 77, 20);
       } else if (this.selectedIndex == 1) {
          graphics.setColor(0, 27, 163);
          graphics.fillRect(5+this.xOffset, 34, 110, 17);
@@ -2191,15 +2191,15 @@ private void advanceFrame() {
          graphics.fillRect(65+this.xOffset, 60, 10, 5);
          graphics.fillRect(65+this.xOffset, 70, 20, 5);
          graphics.fillRect(65+this.xOffset, 80, 15, 5);
-         this.drawFrame(this.digitImages[7], 99, 55, 5, 48, 0, 0, graphics);
-         this.drawClipped(this.hudAltImage, 91, 90, 19, 20, 2, graphics);
+         this.drawFrame(this.bulletImages[7], 99, 55, 5, 48, 0, 0, graphics);
+         this.drawClipped(this.icemanPlaneImage, 91, 90, 19, 20, 2, graphics);
          this.drawFrame(this.hudIcon, 35, 90, 13, 15, 0, 0, graphics);
       }
-      this.drawBlankIcon(107, 38, graphics);
-      this.drawIcon(8, 38, graphics);
+      this.drawRightArrow(107, 38, graphics);
+      this.drawLeftArrow(8, 38, graphics);
    }
 
-   private void drawMenuCursor(Graphics graphics) {
+   private void drawPauseMenu(Graphics graphics) {
       graphics.setColor(0xffffff);
       graphics.fillRect(18+this.xOffset, 44 + this.selectedIndex * 14, 87, 15);
       graphics.setColor(150, 157, 192);
@@ -2212,7 +2212,7 @@ private void advanceFrame() {
       this.drawSmallText(texts[12], 23, 76, 20, graphics);
    }
 
-   private void drawOptionsMenu(Graphics graphics) {
+   private void drawMainMenu(Graphics graphics) {
       String[] options = new String[]{texts[13],texts[14],texts[15],texts[16],texts[17],texts[18]};
       this.drawWindow(0, 0, 120, 128, graphics);
       graphics.drawImage(this.menuBackground, 0+this.xOffset, 25, 20);
@@ -2220,22 +2220,22 @@ private void advanceFrame() {
       for (int index = 0; index <= 5; index++) {
          this.drawLabel(options[index], 34, 18 + (index * 16), 20, graphics);
       }
-      this.drawBlankIcon(18 + this.animTick % 3 * 3, 19 + this.selectedIndex * 16, graphics);
+      this.drawRightArrow(18 + this.animTick % 3 * 3, 19 + this.selectedIndex * 16, graphics);
    }
 
-   private void drawPilotInfo(Graphics graphics) {
+   private void drawOptions(Graphics graphics) {
       this.drawWindow(0, 0, 120, 128, graphics);
       graphics.setColor(56, 106, 187);
       graphics.fillRect(4+this.xOffset, 4, 120, 17);
       this.drawText(texts[15], 64, 6, 17, graphics);
       this.drawSmallText(texts[19], 28, 36, 20, graphics);
-      if (this.enabled) {
+      if (this.autofireOption) {
          this.drawSmallText(" - " + texts[20], 28, 46, 20, graphics);
       } else {
          this.drawSmallText(" - " + texts[21], 28, 46, 20, graphics);
       }
       this.drawSmallText(texts[46], 28, 56, 20, graphics);
-      if (this.active2) {
+      if (this.soundOption) {
          this.drawSmallText(" - " + texts[20], 28, 66, 20, graphics);
       } else {
          this.drawSmallText(" - " + texts[21], 28, 66, 20, graphics);
@@ -2244,16 +2244,16 @@ private void advanceFrame() {
       this.drawSmallText(texts[23], 28, 90, 20, graphics);
       switch (this.selectedIndex) {
          case 0:
-            this.drawBlankIcon(8 + this.animTick % 3 * 3, 35, graphics);
+            this.drawRightArrow(8 + this.animTick % 3 * 3, 35, graphics);
             break;
          case 1:
-            this.drawBlankIcon(8 + this.animTick % 3 * 3, 55, graphics);
+            this.drawRightArrow(8 + this.animTick % 3 * 3, 55, graphics);
             break;
          case 2:
-            this.drawBlankIcon(8 + this.animTick % 3 * 3, 79, graphics);
+            this.drawRightArrow(8 + this.animTick % 3 * 3, 79, graphics);
             break;
          case 3:
-            this.drawBlankIcon(8 + this.animTick % 3 * 3, 89, graphics);
+            this.drawRightArrow(8 + this.animTick % 3 * 3, 89, graphics);
       }
    }
 
@@ -2266,40 +2266,40 @@ private void advanceFrame() {
          this.drawSmallText(String.valueOf(index + 1), 8, 31 + index * 10, 20, graphics);
       }
       for (int index = 0; index <= 7; index++) {
-         this.drawSmallText(String.valueOf((char)this.levelCodes[index][0]) + String.valueOf((char)this.levelCodes[index][1]) + String.valueOf((char)this.levelCodes[index][2]), 20, 31 + index * 10, 20, graphics);
+         this.drawSmallText(String.valueOf((char)this.initials[index][0]) + String.valueOf((char)this.initials[index][1]) + String.valueOf((char)this.initials[index][2]), 20, 31 + index * 10, 20, graphics);
       }
       for (int index = 0; index <= 7; index++) {
-         this.drawSmallText(texts[25] + String.valueOf(this.hitPoints[index]), 44, 31 + index * 10, 20, graphics);
+         this.drawSmallText(texts[25] + String.valueOf(this.highScoreMissions[index]), 44, 31 + index * 10, 20, graphics);
       }
       for (int index = 0; index <= 7; index++) {
-         this.drawSmallText(String.valueOf(this.scoreValues[index]), 79 + 6 * (5 - String.valueOf(this.scoreValues[index]).length()), 31 + index * 10, 20, graphics);
+         this.drawSmallText(String.valueOf(this.highScores[index]), 79 + 6 * (5 - String.valueOf(this.highScores[index]).length()), 31 + index * 10, 20, graphics);
       }
       if (this.animTick % 8 >= 0 && this.animTick % 8 <= 3) {
          this.drawSmallText(texts[4], 64, 114, 17, graphics);
       }
    }
 
-    private void drawLevelSelect(Graphics g) {
+    private void drawInitialsEntry(Graphics g) {
         String suffix = "";
         drawWindow(0, 0, 120, 128, g);
-        if (stage == 0) {
+        if (rank == 0) {
             suffix = new StringBuffer().append(texts[26]).append(" ").toString();
         }
 
-        if (stage == 1) {
+        if (rank == 1) {
             suffix = new StringBuffer().append(texts[27]).append(" ").toString();
         }
 
-        if (stage == 2) {
+        if (rank == 2) {
             suffix = new StringBuffer().append(texts[28]).append(" ").toString();
         }
 
-        if (stage >= 3) {
+        if (rank >= 3) {
             suffix = new StringBuffer().append(texts[29]).append(" ").toString();
         }
 
-        drawSmallText(new StringBuffer().append("").append(stage + 1).append(suffix)
-                .append(scoreValues[stage]).append(" ").append(texts[32]).toString(), 64, 31, 17, g);
+        drawSmallText(new StringBuffer().append("").append(rank + 1).append(suffix)
+                .append(highScores[rank]).append(" ").append(texts[32]).toString(), 64, 31, 17, g);
         drawSmallText(texts[30], 64, 41, 17, g);
         drawSmallText(texts[31], 64, 51, 17, g);
         g.setColor(11184810);
@@ -2321,13 +2321,13 @@ private void advanceFrame() {
             g.drawRect(72 + xOffset, 69, 11, 15);
         }
 
-        drawSmallText(String.valueOf((char) levelCodes[stage][0]), 41, 72, 20, g);
-        drawSmallText(String.valueOf((char) levelCodes[stage][1]), 52, 72, 20, g);
-        drawSmallText(String.valueOf((char) levelCodes[stage][2]), 63, 72, 20, g);
-        drawBlankIcon(74, 71, g);
+        drawSmallText(String.valueOf((char) initials[rank][0]), 41, 72, 20, g);
+        drawSmallText(String.valueOf((char) initials[rank][1]), 52, 72, 20, g);
+        drawSmallText(String.valueOf((char) initials[rank][2]), 63, 72, 20, g);
+        drawRightArrow(74, 71, g);
     }
 
-    private void drawMenu(Graphics g) {
+    private void drawHelp(Graphics g) {
         drawWindow(0, 0, 120, 128, g);
         g.setColor(56, 106, 187);
         g.fillRect(4 + xOffset, 4, 120, 17);
@@ -2367,7 +2367,7 @@ private void advanceFrame() {
             drawSmallText("PROGRAMMER", 6, 86, 20, g);
             drawSmallText(" POE,SAM", 6, 96, 20, g);
         } else if (creditPage == 2) {
-            drawSmallText(footerText, 6, 26, 20, g);
+            drawSmallText(versionText, 6, 26, 20, g);
             drawSmallText("studio.example/game2", 6, 46, 20, g);
         }
 
@@ -2401,28 +2401,28 @@ private void advanceFrame() {
         g.setColor(56, 106, 187);
         g.fillRect(4 + xOffset, 4, 120, 17);
         int targetCount = 0;
-        if (difficulty == 1) {
+        if (mission == 1) {
             targetCount = 54;
         }
 
-        if (difficulty == 2) {
+        if (mission == 2) {
             targetCount = 71;
         }
 
-        if (difficulty == 3) {
+        if (mission == 3) {
             targetCount = 63;
         }
 
         drawText(
                 new StringBuffer().append(texts[5]).append(" ").append(String.valueOf(
-                        difficulty)).append(" ").append(texts[45]).toString(), 64, 6, 17, g);
-        drawFrame(cursorImage, 38, 30, 20, 21, 46, 0, g);
-        drawFrame(cursorImage, 37, 54, 19, 21, 86, 0, g);
+                        mission)).append(" ").append(texts[45]).toString(), 64, 6, 17, g);
+        drawFrame(pickUpImage, 38, 30, 20, 21, 46, 0, g);
+        drawFrame(pickUpImage, 37, 54, 19, 21, 86, 0, g);
         drawSmallText(new StringBuffer().append(String.valueOf(player.health)).append("%").toString(), 66, 38, 20, g);
         drawSmallText(new StringBuffer().append("x ").append(String.valueOf(
                 player.smartBombs)).toString(), 66, 62, 20, g);
         drawSmallText(new StringBuffer().append(texts[42]).append(String.valueOf(
-                elapsedTime * 100 / targetCount)).append("%").toString(), 22, 81, 20, g);
+                enemiesDestroyed * 100 / targetCount)).append("%").toString(), 22, 81, 20, g);
         drawSmallText(new StringBuffer().append(texts[43]).append(String.valueOf(bonus))
                 .toString(), 22, 91, 20, g);
         drawSmallText(new StringBuffer().append(texts[44]).append(String.valueOf(score))
@@ -2447,35 +2447,35 @@ private void advanceFrame() {
         }
     }
 
-    private void drawAnimation(Graphics g) {
-        if (animTimer > 0) {
-            switch (animFrame) {
+    private void drawPickUp(Graphics g) {
+        if (pickUpState > 0) {
+            switch (pickUpKind) {
                 case 1:
-                    drawFrame(cursorImage, animX, animY, 23, 21, 0, 0, g);
+                    drawFrame(pickUpImage, pickUpX, pickUpY, 23, 21, 0, 0, g);
                     break;
                 case 2:
-                    drawFrame(cursorImage, animX, animY, 23, 21, 23, 0, g);
+                    drawFrame(pickUpImage, pickUpX, pickUpY, 23, 21, 23, 0, g);
                     break;
                 case 3:
-                    drawFrame(cursorImage, animX, animY, 20, 21, 46, 0, g);
+                    drawFrame(pickUpImage, pickUpX, pickUpY, 20, 21, 46, 0, g);
                     break;
                 case 4:
-                    drawFrame(cursorImage, animX, animY, 20, 21, 66, 0, g);
+                    drawFrame(pickUpImage, pickUpX, pickUpY, 20, 21, 66, 0, g);
                     break;
                 case 5:
-                    drawFrame(cursorImage, animX, animY, 19, 21, 86, 0, g);
+                    drawFrame(pickUpImage, pickUpX, pickUpY, 19, 21, 86, 0, g);
                     break;
                 case 6:
-                    drawFrame(cursorImage, animX, animY, 19, 21, 105, 0, g);
+                    drawFrame(pickUpImage, pickUpX, pickUpY, 19, 21, 105, 0, g);
             }
         }
     }
 
     private void drawPlayer(Graphics g) {
-        if (actionPending && flashTimer < 20) {
-            if (player.pilot == 0 && frameCounter >= 3 && ammo % 3 == 0
-                    || player.pilot == 1 && frameCounter >= 9 && ammo % 9 == 1) {
-                drawClipped(bsImage, player.x + 1, player.y - 1, 17, 12,
+        if (firing && missionEndTimer < 20) {
+            if (player.pilot == 0 && frameCounter >= 3 && fireTick % 3 == 0
+                    || player.pilot == 1 && frameCounter >= 9 && fireTick % 9 == 1) {
+                drawClipped(muzzleFlashImage, player.x + 1, player.y - 1, 17, 12,
                         player.pilot, g);
             }
         }
@@ -2484,81 +2484,81 @@ private void advanceFrame() {
             player.frame = 2;
         }
 
-        if (flashMode >= 1) {
-            if (flashMode == 1) {
-                drawClipped(gameOverImage, player.x, player.y,
+        if (hitFlash >= 1) {
+            if (hitFlash == 1) {
+                drawClipped(planeHitImage, player.x, player.y,
                         player.width, player.height, player.frame, g);
             } else {
-                drawClipped(hudImage, player.x, player.y,
+                drawClipped(planeImage, player.x, player.y,
                         player.width, player.height, player.frame, g);
             }
 
-            ++flashMode;
-            if (flashMode == 5) {
-                flashMode = 0;
+            ++hitFlash;
+            if (hitFlash == 5) {
+                hitFlash = 0;
             }
         } else {
-            drawClipped(hudImage, player.x, player.y, player.width,
+            drawClipped(planeImage, player.x, player.y, player.width,
                     player.height, player.frame, g);
         }
     }
 
-    // Draw order depends on difficulty so that some pieces are layered above others.
-    private void drawPieces(Graphics g) {
+    // Draw order depends on the mission so that some enemies are layered above others.
+    private void drawEnemies(Graphics g) {
         int i;
-        if (difficulty == 3) {
+        if (mission == 3) {
             for (i = 0; i < 18; ++i) {
-                if (bombs[i] != null && bombs[i].kind != 17 && bombs[i].kind != 18) {
-                    drawClipped(enemyImages[animStates[bombs[i].kind]],
-                            bombs[i].x, bombs[i].y,
-                            durations[bombs[i].kind], heights[bombs[i].kind],
-                            bombs[i].frame, g);
+                if (enemies[i] != null && enemies[i].kind != 17 && enemies[i].kind != 18) {
+                    drawClipped(enemyImages[enemyImageIndexes[enemies[i].kind]],
+                            enemies[i].x, enemies[i].y,
+                            enemyWidths[enemies[i].kind], enemyHeights[enemies[i].kind],
+                            enemies[i].frame, g);
                 }
             }
-        } else if (difficulty == 2) {
+        } else if (mission == 2) {
             for (i = 0; i < 18; ++i) {
-                if (bombs[i] != null && bombs[i].kind >= 19 && bombs[i].kind < 23) {
-                    drawClipped(enemyImages[animStates[bombs[i].kind]],
-                            bombs[i].x, bombs[i].y,
-                            durations[bombs[i].kind], heights[bombs[i].kind],
-                            bombs[i].frame, g);
-                }
-            }
-
-            for (i = 0; i < 18; ++i) {
-                if (bombs[i] != null && bombs[i].kind == 23) {
-                    drawClipped(enemyImages[animStates[bombs[i].kind]],
-                            bombs[i].x, bombs[i].y,
-                            durations[bombs[i].kind], heights[bombs[i].kind],
-                            bombs[i].frame, g);
+                if (enemies[i] != null && enemies[i].kind >= 19 && enemies[i].kind < 23) {
+                    drawClipped(enemyImages[enemyImageIndexes[enemies[i].kind]],
+                            enemies[i].x, enemies[i].y,
+                            enemyWidths[enemies[i].kind], enemyHeights[enemies[i].kind],
+                            enemies[i].frame, g);
                 }
             }
 
             for (i = 0; i < 18; ++i) {
-                if (bombs[i] != null && (bombs[i].kind < 19 || bombs[i].kind > 23)
-                        && bombs[i].kind != 28) {
-                    drawClipped(enemyImages[animStates[bombs[i].kind]],
-                            bombs[i].x, bombs[i].y,
-                            durations[bombs[i].kind], heights[bombs[i].kind],
-                            bombs[i].frame, g);
+                if (enemies[i] != null && enemies[i].kind == 23) {
+                    drawClipped(enemyImages[enemyImageIndexes[enemies[i].kind]],
+                            enemies[i].x, enemies[i].y,
+                            enemyWidths[enemies[i].kind], enemyHeights[enemies[i].kind],
+                            enemies[i].frame, g);
                 }
             }
 
             for (i = 0; i < 18; ++i) {
-                if (bombs[i] != null && bombs[i].kind == 28) {
-                    drawClipped(enemyImages[animStates[bombs[i].kind]],
-                            bombs[i].x, bombs[i].y,
-                            durations[bombs[i].kind], heights[bombs[i].kind],
-                            bombs[i].frame, g);
+                if (enemies[i] != null && (enemies[i].kind < 19 || enemies[i].kind > 23)
+                        && enemies[i].kind != 28) {
+                    drawClipped(enemyImages[enemyImageIndexes[enemies[i].kind]],
+                            enemies[i].x, enemies[i].y,
+                            enemyWidths[enemies[i].kind], enemyHeights[enemies[i].kind],
+                            enemies[i].frame, g);
+                }
+            }
+
+            for (i = 0; i < 18; ++i) {
+                if (enemies[i] != null && enemies[i].kind == 28) {
+                    drawClipped(enemyImages[enemyImageIndexes[enemies[i].kind]],
+                            enemies[i].x, enemies[i].y,
+                            enemyWidths[enemies[i].kind], enemyHeights[enemies[i].kind],
+                            enemies[i].frame, g);
                 }
             }
         } else {
             for (i = 0; i < 18; ++i) {
-                if (bombs[i] != null) {
-                    drawClipped(enemyImages[animStates[bombs[i].kind]],
-                            bombs[i].x, bombs[i].y,
-                            durations[bombs[i].kind], heights[bombs[i].kind],
-                            bombs[i].frame, g);
+                if (enemies[i] != null) {
+                    drawClipped(enemyImages[enemyImageIndexes[enemies[i].kind]],
+                            enemies[i].x, enemies[i].y,
+                            enemyWidths[enemies[i].kind], enemyHeights[enemies[i].kind],
+                            enemies[i].frame, g);
                 }
             }
         }
@@ -2566,19 +2566,19 @@ private void advanceFrame() {
 
     private void drawMarkers(Graphics g) {
         for (int i = 0; i < 20; ++i) {
-            if (bonuses[i] != null) {
-                if (bonuses[i].kind == 0) {
-                    drawClipped(bonusImage, bonuses[i].x, bonuses[i].y, 13, 13,
-                            bonuses[i].frame, g);
+            if (markers[i] != null) {
+                if (markers[i].kind == 0) {
+                    drawClipped(hitMarkImage, markers[i].x, markers[i].y, 13, 13,
+                            markers[i].frame, g);
                 }
 
-                if (bonuses[i].kind == 1) {
-                    drawClipped(explosionImages[0], bonuses[i].x, bonuses[i].y,
-                            30, 39, bonuses[i].frame, g);
+                if (markers[i].kind == 1) {
+                    drawClipped(explosionImages[0], markers[i].x, markers[i].y,
+                            30, 39, markers[i].frame, g);
                 }
 
-                if (bonuses[i].kind == 2) {
-                    switch (bonuses[i].frame) {
+                if (markers[i].kind == 2) {
+                    switch (markers[i].frame) {
                         case 1:
                             g.setColor(16777215);
                             g.fillRect(0, 0, 128, 128);
@@ -2624,73 +2624,73 @@ private void advanceFrame() {
                     }
                 }
 
-                if (bonuses[i].kind == 3) {
-                    drawClipped(explosionImages[2], bonuses[i].x, bonuses[i].y,
-                            29, 23, bonuses[i].frame, g);
+                if (markers[i].kind == 3) {
+                    drawClipped(explosionImages[2], markers[i].x, markers[i].y,
+                            29, 23, markers[i].frame, g);
                 }
 
-                if (bonuses[i].kind == 4) {
-                    switch (bonuses[i].frame) {
+                if (markers[i].kind == 4) {
+                    switch (markers[i].frame) {
                         case 1:
                             g.setColor(16777215);
                             g.fillRect(0, 0, 128, 128);
-                            spawnBonus(1, 45, 33);
+                            spawnMarker(1, 45, 33);
                             break;
                         case 2:
-                            spawnBonus(1, 33, 14);
-                            spawnBonus(1, 60, 14);
-                            spawnBonus(1, 24, 43);
-                            spawnBonus(1, 68, 43);
+                            spawnMarker(1, 33, 14);
+                            spawnMarker(1, 60, 14);
+                            spawnMarker(1, 24, 43);
+                            spawnMarker(1, 68, 43);
                             break;
                         case 3:
                             g.setColor(16777215);
                             g.fillRect(0, 0, 128, 128);
                             break;
                         case 4:
-                            spawnBonus(1, 34, 17);
-                            spawnBonus(1, 60, 19);
-                            spawnBonus(1, 26, 36);
-                            spawnBonus(1, 74, 40);
-                            spawnBonus(1, 21, 56);
-                            spawnBonus(1, 42, 61);
-                            spawnBonus(1, 70, 57);
+                            spawnMarker(1, 34, 17);
+                            spawnMarker(1, 60, 19);
+                            spawnMarker(1, 26, 36);
+                            spawnMarker(1, 74, 40);
+                            spawnMarker(1, 21, 56);
+                            spawnMarker(1, 42, 61);
+                            spawnMarker(1, 70, 57);
                             break;
                         case 5:
                             g.setColor(16777215);
                             g.fillRect(0, 0, 128, 128);
-                            spawnBonus(1, 22, 4);
-                            spawnBonus(1, 74, 9);
-                            spawnBonus(1, 14, 29);
-                            spawnBonus(1, 87, 28);
-                            spawnBonus(1, 10, 63);
-                            spawnBonus(1, 42, 76);
-                            spawnBonus(1, 81, 68);
+                            spawnMarker(1, 22, 4);
+                            spawnMarker(1, 74, 9);
+                            spawnMarker(1, 14, 29);
+                            spawnMarker(1, 87, 28);
+                            spawnMarker(1, 10, 63);
+                            spawnMarker(1, 42, 76);
+                            spawnMarker(1, 81, 68);
                     }
                 }
 
-                if (bonuses[i].kind == 5) {
+                if (markers[i].kind == 5) {
                     int effectType = 3;
-                    if (difficulty == 1) {
+                    if (mission == 1) {
                         effectType = 1;
                     }
 
-                    switch (bonuses[i].frame) {
+                    switch (markers[i].frame) {
                         case 1:
-                            spawnBonus(effectType, bonuses[i].x - 5, bonuses[i].y);
-                            spawnBonus(effectType, bonuses[i].x + 11,
-                                    bonuses[i].y + 17);
-                            spawnBonus(effectType, bonuses[i].x, bonuses[i].y + 14);
-                            spawnBonus(effectType, bonuses[i].x + 6, bonuses[i].y + 3);
+                            spawnMarker(effectType, markers[i].x - 5, markers[i].y);
+                            spawnMarker(effectType, markers[i].x + 11,
+                                    markers[i].y + 17);
+                            spawnMarker(effectType, markers[i].x, markers[i].y + 14);
+                            spawnMarker(effectType, markers[i].x + 6, markers[i].y + 3);
                             break;
                         case 2:
-                            spawnBonus(effectType, bonuses[i].x - 14,
-                                    bonuses[i].y - 8);
-                            spawnBonus(effectType, bonuses[i].x + 17,
-                                    bonuses[i].y - 6);
-                            spawnBonus(effectType, bonuses[i].x - 14,
-                                    bonuses[i].y + 25);
-                            spawnBonus(effectType, bonuses[i].x + 20,
-                                    bonuses[i].y + 26);
+                            spawnMarker(effectType, markers[i].x - 14,
+                                    markers[i].y - 8);
+                            spawnMarker(effectType, markers[i].x + 17,
+                                    markers[i].y - 6);
+                            spawnMarker(effectType, markers[i].x - 14,
+                                    markers[i].y + 25);
+                            spawnMarker(effectType, markers[i].x + 20,
+                                    markers[i].y + 26);
                     }
                 }
             }
@@ -2702,55 +2702,55 @@ private void advanceFrame() {
             if (bullets[i] != null) {
                 switch (bullets[i].kind) {
                     case 0:
-                        g.drawImage(digitImages[5], bullets[i].x + xOffset,
+                        g.drawImage(bulletImages[5], bullets[i].x + xOffset,
                                 bullets[i].y, 20);
                         break;
                     case 1:
                     case 6:
-                        drawFrame(digitImages[6], bullets[i].x, bullets[i].y, 6, 14,
+                        drawFrame(bulletImages[6], bullets[i].x, bullets[i].y, 6, 14,
                                 0, 0, g);
                         break;
                     case 2:
                     case 4:
                     case 5:
-                        drawFrame(digitImages[6], bullets[i].x, bullets[i].y, 3, 14,
+                        drawFrame(bulletImages[6], bullets[i].x, bullets[i].y, 3, 14,
                                 6, 0, g);
                         break;
                     case 3:
                     case 7:
-                        drawFrame(digitImages[6], bullets[i].x, bullets[i].y, 6, 14,
+                        drawFrame(bulletImages[6], bullets[i].x, bullets[i].y, 6, 14,
                                 9, 0, g);
                         break;
                     case 8:
-                        drawFrame(digitImages[7], bullets[i].x, bullets[i].y, 5, 48,
+                        drawFrame(bulletImages[7], bullets[i].x, bullets[i].y, 5, 48,
                                 0, 0, g);
                         break;
                     case 9:
-                        drawFrame(digitImages[7], bullets[i].x, bullets[i].y, 5, 37,
+                        drawFrame(bulletImages[7], bullets[i].x, bullets[i].y, 5, 37,
                                 0, 48, g);
                         break;
                     case 10:
-                        drawFrame(digitImages[7], bullets[i].x, bullets[i].y, 5, 23,
+                        drawFrame(bulletImages[7], bullets[i].x, bullets[i].y, 5, 23,
                                 0, 85, g);
                         break;
                     case 11:
-                        drawFrame(digitImages[4], bullets[i].x + 0, bullets[i].y, 7,
+                        drawFrame(bulletImages[4], bullets[i].x + 0, bullets[i].y, 7,
                                 8, 0, 0, g);
                         break;
                     case 12:
-                        drawFrame(digitImages[4], bullets[i].x + 0, bullets[i].y, 7,
+                        drawFrame(bulletImages[4], bullets[i].x + 0, bullets[i].y, 7,
                                 8, 7, 0, g);
                         break;
                     case 13:
-                        drawFrame(digitImages[4], bullets[i].x + 0, bullets[i].y, 5,
+                        drawFrame(bulletImages[4], bullets[i].x + 0, bullets[i].y, 5,
                                 8, 14, 0, g);
                         break;
                     case 14:
-                        drawFrame(digitImages[4], bullets[i].x + 0, bullets[i].y, 7,
+                        drawFrame(bulletImages[4], bullets[i].x + 0, bullets[i].y, 7,
                                 8, 19, 0, g);
                         break;
                     case 15:
-                        drawFrame(digitImages[4], bullets[i].x + 0, bullets[i].y, 7,
+                        drawFrame(bulletImages[4], bullets[i].x + 0, bullets[i].y, 7,
                                 8, 26, 0, g);
                         break;
                     case 16:
@@ -2762,27 +2762,27 @@ private void advanceFrame() {
                     case 22:
                     case 23:
                     case 24:
-                        g.drawImage(digitImages[2], bullets[i].x + xOffset,
+                        g.drawImage(bulletImages[2], bullets[i].x + xOffset,
                                 bullets[i].y, 20);
                         break;
                     case 25:
-                        drawFrame(digitImages[1], bullets[i].x, bullets[i].y, 9, 9,
+                        drawFrame(bulletImages[1], bullets[i].x, bullets[i].y, 9, 9,
                                 0, 0, g);
                         break;
                     case 26:
-                        drawFrame(digitImages[1], bullets[i].x, bullets[i].y, 8, 10,
+                        drawFrame(bulletImages[1], bullets[i].x, bullets[i].y, 8, 10,
                                 9, 0, g);
                         break;
                     case 27:
-                        drawFrame(digitImages[1], bullets[i].x, bullets[i].y, 7, 10,
+                        drawFrame(bulletImages[1], bullets[i].x, bullets[i].y, 7, 10,
                                 17, 0, g);
                         break;
                     case 28:
-                        drawFrame(digitImages[1], bullets[i].x, bullets[i].y, 8, 10,
+                        drawFrame(bulletImages[1], bullets[i].x, bullets[i].y, 8, 10,
                                 24, 0, g);
                         break;
                     case 29:
-                        drawFrame(digitImages[1], bullets[i].x, bullets[i].y, 9, 9,
+                        drawFrame(bulletImages[1], bullets[i].x, bullets[i].y, 9, 9,
                                 32, 0, g);
                         break;
                     case 30:
@@ -2801,61 +2801,61 @@ private void advanceFrame() {
                     case 43:
                     case 44:
                     case 45:
-                        g.drawImage(digitImages[0], bullets[i].x + xOffset,
+                        g.drawImage(bulletImages[0], bullets[i].x + xOffset,
                                 bullets[i].y, 20);
                         break;
                     case 46:
-                        drawFrame(digitImages[3], bullets[i].x, bullets[i].y, 6, 9, 0,
+                        drawFrame(bulletImages[3], bullets[i].x, bullets[i].y, 6, 9, 0,
                                 0, g);
                         break;
                     case 47:
-                        drawFrame(digitImages[3], bullets[i].x, bullets[i].y, 6, 16,
+                        drawFrame(bulletImages[3], bullets[i].x, bullets[i].y, 6, 16,
                                 0, 9, g);
                         break;
                     case 48:
-                        drawFrame(digitImages[3], bullets[i].x, bullets[i].y, 6, 21,
+                        drawFrame(bulletImages[3], bullets[i].x, bullets[i].y, 6, 21,
                                 0, 25, g);
                 }
             }
         }
     }
 
-     private void paintParticles(Graphics g)
+     private void drawScenery(Graphics g)
     {
-      if (difficulty == 3)
+      if (mission == 3)
 {for (int i = 0; i < 45; i++)
   {
-if ((actors[i] != null) && (backgroundImages[actors[i].image].getHeight() * -1 <= actors[i].y))
+if ((scenery[i] != null) && (backgroundImages[scenery[i].image].getHeight() * -1 <= scenery[i].y))
    {
-   if ((actors[i].image != 2))
+   if ((scenery[i].image != 2))
       {
-      g.drawImage(backgroundImages[actors[i].image], actors[i].x + xOffset, actors[i].y, 0x14);
+      g.drawImage(backgroundImages[scenery[i].image], scenery[i].x + xOffset, scenery[i].y, 0x14);
          }
       }
   }
 for (int i = 0; i < 18; i++)
 {
-   if ((bombs[i] != null) && ((bombs[i].kind == 17) || (bombs[i].kind == 18))   && (bombs[i].frame == 0))
+   if ((enemies[i] != null) && ((enemies[i].kind == 17) || (enemies[i].kind == 18))   && (enemies[i].frame == 0))
   {
 
-  drawClipped(enemyImages[animStates[bombs[i].kind]], bombs[i].x, bombs[i].y, durations[bombs[i].kind], heights[bombs[i].kind], bombs[i].frame, g);
+  drawClipped(enemyImages[enemyImageIndexes[enemies[i].kind]], enemies[i].x, enemies[i].y, enemyWidths[enemies[i].kind], enemyHeights[enemies[i].kind], enemies[i].frame, g);
       }
  }
 for (int i = 0; i < 18; i++)
 {
-         if ((bombs[i] != null) && ((bombs[i].kind == 17) || (bombs[i].kind == 18))   && (bombs[i].frame != 0))
+         if ((enemies[i] != null) && ((enemies[i].kind == 17) || (enemies[i].kind == 18))   && (enemies[i].frame != 0))
   {
-  drawClipped(enemyImages[animStates[bombs[i].kind]], bombs[i].x, bombs[i].y, durations[bombs[i].kind], heights[bombs[i].kind], bombs[i].frame, g);
+  drawClipped(enemyImages[enemyImageIndexes[enemies[i].kind]], enemies[i].x, enemies[i].y, enemyWidths[enemies[i].kind], enemyHeights[enemies[i].kind], enemies[i].frame, g);
   }
 }
 
  for (int i = 0; i < 45; i++)
     {
-if ((actors[i] != null) && (backgroundImages[actors[i].image].getHeight() * -1 <= actors[i].y))
+if ((scenery[i] != null) && (backgroundImages[scenery[i].image].getHeight() * -1 <= scenery[i].y))
    {
-       if ((actors[i].image == 2))
+       if ((scenery[i].image == 2))
 {
-g.drawImage(backgroundImages[actors[i].image], actors[i].x + xOffset, actors[i].y, 0x14);
+g.drawImage(backgroundImages[scenery[i].image], scenery[i].x + xOffset, scenery[i].y, 0x14);
  }
  }
   }
@@ -2864,12 +2864,12 @@ g.drawImage(backgroundImages[actors[i].image], actors[i].x + xOffset, actors[i].
  {
  for (int i = 0; i < 45; i++)
   {
-if (actors[i] != null)
+if (scenery[i] != null)
    {
-int getHeight = actors[i].y;
- if ((backgroundImages[actors[i].image].getHeight() * -1 <= getHeight))
+int getHeight = scenery[i].y;
+ if ((backgroundImages[scenery[i].image].getHeight() * -1 <= getHeight))
    {
-g.drawImage(backgroundImages[actors[i].image], actors[i].x + xOffset, actors[i].y, 0x14);
+g.drawImage(backgroundImages[scenery[i].image], scenery[i].x + xOffset, scenery[i].y, 0x14);
       }
    }
    }
@@ -2879,35 +2879,35 @@ g.drawImage(backgroundImages[actors[i].image], actors[i].x + xOffset, actors[i].
  }
      private void checkPlayerHits()
     {
-          int selfX = (int)frameCounts[player.frame]+ player.x;
-          int selfY = (int)hitRadii[player.frame]+ player.y;
+          int selfX = (int)hitboxX[player.frame]+ player.x;
+          int selfY = (int)hitboxY[player.frame]+ player.y;
           for (int i = 0; i < 40; i++)
           {
             if (bullets[i] != null)
-            if ((!bullets[i].fromPlayer) && (rectsOverlap(selfX, selfY, bounceOffsets[player.frame],
-                                                     bounceOffsets[player.frame],
-                                                      bullets[i].x + (int)hitTypes[bullets[i].kind],
-                                                          bullets[i].y + (int)hitSizes[bullets[i].kind],
-                                                              (int)tileWidths[bullets[i].kind],
-                                                                  (int)tileHeights[bullets[i].kind])))
+            if ((!bullets[i].fromPlayer) && (rectsOverlap(selfX, selfY, hitboxSizes[player.frame],
+                                                     hitboxSizes[player.frame],
+                                                      bullets[i].x + (int)bulletHitboxX[bullets[i].kind],
+                                                          bullets[i].y + (int)bulletHitboxY[bullets[i].kind],
+                                                              (int)bulletHitboxWidths[bullets[i].kind],
+                                                                  (int)bulletHitboxHeights[bullets[i].kind])))
             {
-            flashMode = 1;
+            hitFlash = 1;
 player.health = player.health - bullets[i].damage;
                                   playSound();
-                              removeParticle(i);
+                              removeBullet(i);
 
             }
           }
           for (int i = 0; i < 18; i++)
           {
-if ((bombs[i] != null) &&  ((bombs[i].kind != 17) && (bombs[i].kind != 18) && (bombs[i].kind != 19) && (bombs[i].kind != 20) && (bombs[i].kind != 21) && (bombs[i].kind != 22)  && (bombs[i].kind != 23))   )
+if ((enemies[i] != null) &&  ((enemies[i].kind != 17) && (enemies[i].kind != 18) && (enemies[i].kind != 19) && (enemies[i].kind != 20) && (enemies[i].kind != 21) && (enemies[i].kind != 22)  && (enemies[i].kind != 23))   )
    {
-     if (rectsOverlap(selfX, selfY, bounceOffsets[player.frame], bounceOffsets[player.frame], bombs[i].x  + (int)enemyPatternA[animIndexes[bombs[i].kind]][bombs[i].frame], bombs[i].y + (int)enemyPatternB[animIndexes[bombs[i].kind]][bombs[i].frame], (int)enemyPatternC[animIndexes[bombs[i].kind]][bombs[i].frame], (int)enemyPatternD[animIndexes[bombs[i].kind]][bombs[i].frame]))
+     if (rectsOverlap(selfX, selfY, hitboxSizes[player.frame], hitboxSizes[player.frame], enemies[i].x  + (int)enemyHitboxX[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame], enemies[i].y + (int)enemyHitboxY[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame], (int)enemyHitboxWidths[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame], (int)enemyHitboxHeights[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame]))
      {
-       flashMode = 1;
+       hitFlash = 1;
        player.health = player.health - 10;
-       bombs[i].hitPoints = bombs[i].hitPoints - 20;
-       if ((bombs[i].hitPoints <= 0) && (bombs[i].explosionFrame == 0))
+       enemies[i].hitPoints = enemies[i].hitPoints - 20;
+       if ((enemies[i].hitPoints <= 0) && (enemies[i].explosionFrame == 0))
        {
        destroyEnemy(i);
             }
@@ -2915,30 +2915,30 @@ if ((bombs[i] != null) &&  ((bombs[i].kind != 17) && (bombs[i].kind != 18) && (b
      }
    }
     }
-   if (animTimer > 0x03)
+   if (pickUpState > 0x03)
      {
          // Pick-up width depends on the pick-up type
-         int col = 0;
-          switch (animFrame)
+         int pickUpWidth = 0;
+          switch (pickUpKind)
       {
         case 0x01:
         case 0x02:
-          col = 0x17;
+          pickUpWidth = 0x17;
          break;
         case 0x03:
         case 0x04:
-        col = 0x14;
+        pickUpWidth = 0x14;
          break;
 
         case 0x05:
         case 0x06:
-        col = 0x13;
+        pickUpWidth = 0x13;
          break;
    }
-        if ((rectsOverlap(selfX, selfY, bounceOffsets[player.frame], bounceOffsets[player.frame], animX, animY, col, 0x13)) && (animTimer < 0x05))
+        if ((rectsOverlap(selfX, selfY, hitboxSizes[player.frame], hitboxSizes[player.frame], pickUpX, pickUpY, pickUpWidth, 0x13)) && (pickUpState < 0x05))
   {
-     animTimer = 0x05;
-        switch (animFrame)
+     pickUpState = 0x05;
+        switch (pickUpKind)
         {
         case 0x01:
         case 0x02:
@@ -2964,13 +2964,13 @@ player.health = player.health + 30;
   }
 if (player.health < 0)
   {
-if (running)
+if (invincible)
     {
         player.health = 0;
       }else
   {
        player.health = 0;
-spawnBonus(1, (player.x - 0x05), (player.y - 0x05));
+spawnMarker(1, (player.x - 0x05), (player.y - 0x05));
 gameState = 0x04;
 
 }
@@ -2978,94 +2978,94 @@ gameState = 0x04;
 }
 
 }
-     private void destroyEnemy(int whichOne)
+     private void destroyEnemy(int slot)
      {
-          spawnBonus(1,(bombs[whichOne].x - 0x05), (bombs[whichOne].y - 0x05));
-         switch (difficulty)
+          spawnMarker(1,(enemies[slot].x - 0x05), (enemies[slot].y - 0x05));
+         switch (mission)
            {
   case 1:
   case 3:
-        if (bombs[whichOne].kind == 0x9||bombs[whichOne].kind == 0xa||bombs[whichOne].kind == 0x1f||bombs[whichOne].kind == 0x20){
-spawnTileWithSource((bombs[whichOne].kind + 0x2), bombs[whichOne].x, bombs[whichOne].y, 0x1, bombs[whichOne].startFrame);
-hitCount++;
-  if (hitCount == 2){
-  if (bombs[whichOne].kind == 0x9)
-  spawnTileWithSource(8,bombs[whichOne].x + 5, bombs[whichOne].y - 51, 0, bombs[whichOne].startFrame);
-  if (bombs[whichOne].kind == 0xa)
-  spawnTileWithSource(8,bombs[whichOne].x - 22, bombs[whichOne].y - 51,0, bombs[whichOne].startFrame);
-  if (bombs[whichOne].kind == 0x1f)
-  spawnTileWithSource(30,bombs[whichOne].x + 5, bombs[whichOne].y - 51,0, bombs[whichOne].startFrame);
-  if (bombs[whichOne].kind == 0x20)
-  spawnTileWithSource(30,bombs[whichOne].x - 22, bombs[whichOne].y - 51,0,bombs[whichOne].startFrame);
+        if (enemies[slot].kind == 0x9||enemies[slot].kind == 0xa||enemies[slot].kind == 0x1f||enemies[slot].kind == 0x20){
+spawnEnemyWithFrame((enemies[slot].kind + 0x2), enemies[slot].x, enemies[slot].y, 0x1, enemies[slot].startFrame);
+bossPartsDestroyed++;
+  if (bossPartsDestroyed == 2){
+  if (enemies[slot].kind == 0x9)
+  spawnEnemyWithFrame(8,enemies[slot].x + 5, enemies[slot].y - 51, 0, enemies[slot].startFrame);
+  if (enemies[slot].kind == 0xa)
+  spawnEnemyWithFrame(8,enemies[slot].x - 22, enemies[slot].y - 51,0, enemies[slot].startFrame);
+  if (enemies[slot].kind == 0x1f)
+  spawnEnemyWithFrame(30,enemies[slot].x + 5, enemies[slot].y - 51,0, enemies[slot].startFrame);
+  if (enemies[slot].kind == 0x20)
+  spawnEnemyWithFrame(30,enemies[slot].x - 22, enemies[slot].y - 51,0,enemies[slot].startFrame);
 
-    if (((bombs[whichOne].kind == 0x9) || (bombs[whichOne].kind == 0xa) || (bombs[whichOne].kind == 0x1f) || (bombs[whichOne].kind == 0x20)) && (player.smartBombActive))
-   bonuses[player.smartBombMarker].frame++;
+    if (((enemies[slot].kind == 0x9) || (enemies[slot].kind == 0xa) || (enemies[slot].kind == 0x1f) || (enemies[slot].kind == 0x20)) && (player.smartBombActive))
+   markers[player.smartBombMarker].frame++;
 
          }
    }
-  if (bombs[whichOne].kind == 0x8||bombs[whichOne].kind == 0x1e)
+  if (enemies[slot].kind == 0x8||enemies[slot].kind == 0x1e)
   {
-    hitCount++;
+    bossPartsDestroyed++;
   playSound();
-  if (hitCount == 3)
+  if (bossPartsDestroyed == 3)
     {
-       spawnBonus(0x04,0,0);
+       spawnMarker(0x04,0,0);
       for (int i = 0; i < 18; i++)
         {
-      if (bombs[i] != null)
-      bombs[i].explosionFrame = 1;
+      if (enemies[i] != null)
+      enemies[i].explosionFrame = 1;
           }
           for (int i = 0; i < 40; i++)
         {
       if ((bullets[i] != null) && (!bullets[i].fromPlayer))
-      removeParticle(i);
+      removeBullet(i);
       }
       playSound();
-      hitCount++;
-      flashTimer++;
+      bossPartsDestroyed++;
+      missionEndTimer++;
 
      }
    }
 break;
 case 2:
-  if (bombs[whichOne].kind == 0x28||bombs[whichOne].kind == 0x29)
+  if (enemies[slot].kind == 0x28||enemies[slot].kind == 0x29)
          {
-spawnTileWithSource(0x2a, bombs[whichOne].x, bombs[whichOne].y, 0x1, 0);
-hitCount++;
+spawnEnemyWithFrame(0x2a, enemies[slot].x, enemies[slot].y, 0x1, 0);
+bossPartsDestroyed++;
 playSound();
-if (hitCount == 2)
+if (bossPartsDestroyed == 2)
         {
         for (int i = 0; i < 18; i++)
         {
-        if (bombs[i] != null && bombs[i].kind == 0x27)
+        if (enemies[i] != null && enemies[i].kind == 0x27)
         {
-        spawnTile(0x26, bombs[i].x, bombs[i].y);
+        spawnEnemy(0x26, enemies[i].x, enemies[i].y);
   if (player.smartBombActive)
-bonuses[player.smartBombMarker].frame++;
+markers[player.smartBombMarker].frame++;
 break;
                    }
                }
             }
      }
-if (bombs[whichOne].kind == 0x26)
+if (enemies[slot].kind == 0x26)
   {
-    hitCount++;
-  if (hitCount == 3)
+    bossPartsDestroyed++;
+  if (bossPartsDestroyed == 3)
     {
-       spawnBonus(0x04,0,0);
+       spawnMarker(0x04,0,0);
       for (int i = 0; i < 18; i++)
         {
-      if (bombs[i] != null)
-      bombs[i].explosionFrame = 1;
+      if (enemies[i] != null)
+      enemies[i].explosionFrame = 1;
           }
           for (int i = 0; i < 40; i++)
         {
       if ((bullets[i] != null) && (!bullets[i].fromPlayer))
-      removeParticle(i);
+      removeBullet(i);
       }
       playSound();
-      hitCount++;
-      flashTimer++;
+      bossPartsDestroyed++;
+      missionEndTimer++;
 
      }
    }
@@ -3074,44 +3074,44 @@ if (bombs[whichOne].kind == 0x26)
   default:
          break;
    }
-        if (bombs[whichOne].pickUp > 0)
+        if (enemies[slot].pickUp > 0)
       {
-   animFrame = ((bombs[whichOne].pickUp) * 0x02) - 1;
-   animTimer = 0x01;
-   animX = bombs[whichOne].x;
-   animY = bombs[whichOne].y;
+   pickUpKind = ((enemies[slot].pickUp) * 0x02) - 1;
+   pickUpState = 0x01;
+   pickUpX = enemies[slot].x;
+   pickUpY = enemies[slot].y;
       }
-bombs[whichOne].explosionFrame = 1;
-elapsedTime++;
+enemies[slot].explosionFrame = 1;
+enemiesDestroyed++;
 playSound();
-  if (bombs[whichOne].kind == 0x1f || bombs[whichOne].kind == 0x20||bombs[whichOne].kind == 0x1e || bombs[whichOne].kind == 0x28 || bombs[whichOne].kind == 0x29|| bombs[whichOne].kind == 0x26 || bombs[whichOne].kind == 0x9 || bombs[whichOne].kind == 10|| bombs[whichOne].kind == 8)
+  if (enemies[slot].kind == 0x1f || enemies[slot].kind == 0x20||enemies[slot].kind == 0x1e || enemies[slot].kind == 0x28 || enemies[slot].kind == 0x29|| enemies[slot].kind == 0x26 || enemies[slot].kind == 0x9 || enemies[slot].kind == 10|| enemies[slot].kind == 8)
       {
-         if (difficulty == 1)
+         if (mission == 1)
   score = score + 0x78;
-   if (difficulty == 2)
+   if (mission == 2)
    score = score + 0xaa;
-if (difficulty == 3)
+if (mission == 3)
   score = score + 0x2bc;
   }
-    if (bombs[whichOne].kind == 4 || bombs[whichOne].kind == 5 || bombs[whichOne].kind == 0xf || bombs[whichOne].kind == 0x10 || bombs[whichOne].kind == 0x11 || bombs[whichOne].kind == 0x23|| bombs[whichOne].kind == 0x24)
+    if (enemies[slot].kind == 4 || enemies[slot].kind == 5 || enemies[slot].kind == 0xf || enemies[slot].kind == 0x10 || enemies[slot].kind == 0x11 || enemies[slot].kind == 0x23|| enemies[slot].kind == 0x24)
   {
-       if (difficulty == 1)
+       if (mission == 1)
    score = score + 0x64;
-   if (difficulty == 2)
+   if (mission == 2)
       score = score + 0x8c;
-if (difficulty == 3)
+if (mission == 3)
    score = score + 0xc8;
-spawnBonus(0x05,(bombs[whichOne].x - 0x05), (bombs[whichOne].y - 0x05));
+spawnMarker(0x05,(enemies[slot].x - 0x05), (enemies[slot].y - 0x05));
   }
 
-if (bombs[whichOne].kind == 0 || bombs[whichOne].kind == 1 || bombs[whichOne].kind == 2 || bombs[whichOne].kind == 3 || bombs[whichOne].kind == 0xd || bombs[whichOne].kind == 0xe || bombs[whichOne].kind == 0x13 || bombs[whichOne].kind == 0x14
-|| bombs[whichOne].kind == 0x15 || bombs[whichOne].kind == 0x16 || bombs[whichOne].kind == 0x18 || bombs[whichOne].kind == 0x19 || bombs[whichOne].kind == 0x1a || bombs[whichOne].kind == 0x1b)
+if (enemies[slot].kind == 0 || enemies[slot].kind == 1 || enemies[slot].kind == 2 || enemies[slot].kind == 3 || enemies[slot].kind == 0xd || enemies[slot].kind == 0xe || enemies[slot].kind == 0x13 || enemies[slot].kind == 0x14
+|| enemies[slot].kind == 0x15 || enemies[slot].kind == 0x16 || enemies[slot].kind == 0x18 || enemies[slot].kind == 0x19 || enemies[slot].kind == 0x1a || enemies[slot].kind == 0x1b)
    {
-           if (difficulty == 1)
+           if (mission == 1)
     score = score + 0x32;
-      if (difficulty == 2)
+      if (mission == 2)
       score = score + 0x46;
- if (difficulty == 3)
+ if (mission == 3)
  score = score + 0x64;
 }
 
@@ -3123,15 +3123,15 @@ if (bombs[whichOne].kind == 0 || bombs[whichOne].kind == 1 || bombs[whichOne].ki
      // Damage every enemy on screen and clear enemy shots
      for (int i = 0; i < 18; i++)
     {
-      if ((bombs[i] != null) && (bonuses[player.smartBombMarker] != null) && (bonuses[player.smartBombMarker].frame == 1))
+      if ((enemies[i] != null) && (markers[player.smartBombMarker] != null) && (markers[player.smartBombMarker].frame == 1))
        {
-       if (bombs[i].hitPoints > 0)
+       if (enemies[i].hitPoints > 0)
          {
-           if (rectsOverlap(bombs[i].x + ((int)enemyPatternA[animIndexes[bombs[i].kind]][bombs[i].frame]), bombs[i].y + ((int)enemyPatternB[animIndexes[bombs[i].kind]][bombs[i].frame]), (int)enemyPatternC[animIndexes[bombs[i].kind]][bombs[i].frame], (int)enemyPatternD[animIndexes[bombs[i].kind]][bombs[i].frame] , 0, 0, 128, 128))
+           if (rectsOverlap(enemies[i].x + ((int)enemyHitboxX[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame]), enemies[i].y + ((int)enemyHitboxY[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame]), (int)enemyHitboxWidths[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame], (int)enemyHitboxHeights[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame] , 0, 0, 128, 128))
        {
-   bombs[i].hitPoints = bombs[i].hitPoints - 20;
+   enemies[i].hitPoints = enemies[i].hitPoints - 20;
      }
-         if ((bombs[i].hitPoints <= 0)  && (bombs[i].explosionFrame == 0))
+         if ((enemies[i].hitPoints <= 0)  && (enemies[i].explosionFrame == 0))
          {
            destroyEnemy(i);
            }
@@ -3143,7 +3143,7 @@ for (int i = 0; i < 40; i++)
       {
           if ((bullets[i] != null) && (!bullets[i].fromPlayer))
           {
-removeParticle(i);
+removeBullet(i);
 }
  }
 
@@ -3154,19 +3154,19 @@ removeParticle(i);
    {
   for (int j = 0; j < 18; j++)
     {
-      if ((bombs[j] != null) && (bombs[j].hitPoints > 0))
+      if ((enemies[j] != null) && (enemies[j].hitPoints > 0))
       {
-     if (rectsOverlap(bombs[j].x + ((int)enemyPatternA[animIndexes[bombs[j].kind]][bombs[j].frame]), bombs[j].y + ((int)enemyPatternB[animIndexes[bombs[j].kind]][bombs[j].frame]), (int)enemyPatternC[animIndexes[bombs[j].kind]][bombs[j].frame] , (int)enemyPatternD[animIndexes[bombs[j].kind]][bombs[j].frame], bullets[i].x + (int)hitTypes[bullets[i].kind], bullets[i].y + (int)hitSizes[bullets[i].kind], (int)tileWidths[bullets[i].kind], (int)tileHeights[bullets[i].kind]))
+     if (rectsOverlap(enemies[j].x + ((int)enemyHitboxX[enemyHitboxIndexes[enemies[j].kind]][enemies[j].frame]), enemies[j].y + ((int)enemyHitboxY[enemyHitboxIndexes[enemies[j].kind]][enemies[j].frame]), (int)enemyHitboxWidths[enemyHitboxIndexes[enemies[j].kind]][enemies[j].frame] , (int)enemyHitboxHeights[enemyHitboxIndexes[enemies[j].kind]][enemies[j].frame], bullets[i].x + (int)bulletHitboxX[bullets[i].kind], bullets[i].y + (int)bulletHitboxY[bullets[i].kind], (int)bulletHitboxWidths[bullets[i].kind], (int)bulletHitboxHeights[bullets[i].kind]))
   {
-    bombs[j].hitPoints = bombs[j].hitPoints - (int)bullets[i].damage;
-       if ((bombs[j].hitPoints <= 0)  && (bombs[j].explosionFrame == 0))
+    enemies[j].hitPoints = enemies[j].hitPoints - (int)bullets[i].damage;
+       if ((enemies[j].hitPoints <= 0)  && (enemies[j].explosionFrame == 0))
    destroyEnemy(j);
     else
       {
-    spawnBonus(0,(bullets[i].x + (randomBelow(10)) - 0x06) , (bullets[i].y + (randomBelow(10)) - 0x06));
+    spawnMarker(0,(bullets[i].x + (randomBelow(10)) - 0x06) , (bullets[i].y + (randomBelow(10)) - 0x06));
   }
   if ((bullets[i].kind != 0x8) && (bullets[i].kind != 0x9) && (bullets[i].kind != 0xa))
-    removeParticle(i);
+    removeBullet(i);
     break;
    }
     }
@@ -3190,19 +3190,19 @@ return false;
                                    }
                                    private void updatePlayerMovement()
                                    {
-                                   if (flashTimer < 20)
+                                   if (missionEndTimer < 20)
 {
 
 if  ((player.direction == 3) && (player.y > 0))
 {
-player.y = player.y -cannonSpeeds[player.pilot][player.moveStep];
+player.y = player.y -moveSpeeds[player.pilot][player.moveStep];
 }
 if ((player.direction == 4) && (player.y + player.height < 0x80))
-player.y = player.y +cannonSpeeds[player.pilot][player.moveStep];
+player.y = player.y +moveSpeeds[player.pilot][player.moveStep];
 if ((player.direction == 1) && (player.x > 0))
-player.x = player.x -cannonSpeeds[player.pilot][player.moveStep];
+player.x = player.x -moveSpeeds[player.pilot][player.moveStep];
 if ((player.direction == 2) && (player.x + player.width < 0x80))
-player.x = player.x +cannonSpeeds[player.pilot][player.moveStep];
+player.x = player.x +moveSpeeds[player.pilot][player.moveStep];
 if (player.y < 0)
 player.y = 0;
 if (player.y + player.height > 0x80)
@@ -3250,22 +3250,22 @@ if ((player.moveStep == 3) || (player.moveStep == 4))
 }else
 {
 // Scripted movement once the level is cleared
-if (flashTimer == 20)
+if (missionEndTimer == 20)
 {
 player.direction = 0;
 player.y += 3;
 }
-if (flashTimer == 21)
+if (missionEndTimer == 21)
 player.y += 2;
-if (flashTimer == 22)
+if (missionEndTimer == 22)
 player.y += 1;
-if (flashTimer == 24)
+if (missionEndTimer == 24)
 player.y -= 5;
-if (flashTimer == 25)
+if (missionEndTimer == 25)
 player.y -= 8;
-if (flashTimer == 26)
+if (missionEndTimer == 26)
 player.y -= 10;
-if (flashTimer >= 27)
+if (missionEndTimer >= 27)
 player.y -= 12;
 }
 
@@ -3276,8 +3276,8 @@ player.y -= 12;
       {
           if (bullets[i] != null)
           {
-   bullets[i].x += (int)xOffsets[bullets[i].kind];
-   bullets[i].y += (int)yOffsets[bullets[i].kind];
+   bullets[i].x += (int)bulletStepX[bullets[i].kind];
+   bullets[i].y += (int)bulletStepY[bullets[i].kind];
   if ((bullets[i].kind == 0x2e) && (frameCounter % 3 == 0))
   bullets[i].kind = 0x2f;
 else if ((bullets[i].kind == 0x2f) && (frameCounter % 2 == 0))
@@ -3286,9 +3286,9 @@ else if ((bullets[i].kind == 0x2f) && (frameCounter % 2 == 0))
   bullets[i].kind = 0x9;
   else if ((bullets[i].kind == 0x9) && (frameCounter % 9 != 0))
   bullets[i].kind = 0x8;
-if ((bullets[i].x < spriteWidths[bullets[i].kind] * (-1)) || (bullets[i].x > 128) || (bullets[i].y < spriteHeights[bullets[i].kind] * (-1)) || (bullets[i].y > 128))
+if ((bullets[i].x < bulletWidths[bullets[i].kind] * (-1)) || (bullets[i].x > 128) || (bullets[i].y < bulletHeights[bullets[i].kind] * (-1)) || (bullets[i].y > 128))
   {
-removeParticle(i);
+removeBullet(i);
 }
 }
 }
@@ -3297,34 +3297,34 @@ removeParticle(i);
     {
         for (int i = 0; i < 18; i++)
     {
-      if (bombs[i] != null)
+      if (enemies[i] != null)
     {
-if (bombs[i].explosionFrame >= 1)
+if (enemies[i].explosionFrame >= 1)
 {
-bombs[i].explosionFrame++;
-if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) || (bombs[i].kind == 0x16) || (bombs[i].kind == 0x11))
+enemies[i].explosionFrame++;
+if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 0x15) || (enemies[i].kind == 0x16) || (enemies[i].kind == 0x11))
   {
   // Falling wreck: drop off the bottom of the screen
-  bombs[i].frame = 4;
-  bombs[i].y++;
-  if (bombs[i].y > 128)
+  enemies[i].frame = 4;
+  enemies[i].y++;
+  if (enemies[i].y > 128)
   {
-  removeTile(i);
+  removeEnemy(i);
     }
   }else
     {
-        if ((bombs[i].kind == 0x6) || (bombs[i].kind == 7)|| (bombs[i].kind == 8) || (bombs[i].kind == 9) || (bombs[i].kind == 0xa)|| (bombs[i].kind == 0xb)|| (bombs[i].kind == 12) || (bombs[i].kind == 0x1d)|| (bombs[i].kind == 0x1e) || (bombs[i].kind == 0x1f) || (bombs[i].kind == 0x20)|| (bombs[i].kind == 0x21)|| (bombs[i].kind == 0x22) || (bombs[i].kind == 0x25) || (bombs[i].kind == 0x26) || (bombs[i].kind == 0x27)|| (bombs[i].kind == 0x28)|| (bombs[i].kind == 0x29) || (bombs[i].kind == 42))
+        if ((enemies[i].kind == 0x6) || (enemies[i].kind == 7)|| (enemies[i].kind == 8) || (enemies[i].kind == 9) || (enemies[i].kind == 0xa)|| (enemies[i].kind == 0xb)|| (enemies[i].kind == 12) || (enemies[i].kind == 0x1d)|| (enemies[i].kind == 0x1e) || (enemies[i].kind == 0x1f) || (enemies[i].kind == 0x20)|| (enemies[i].kind == 0x21)|| (enemies[i].kind == 0x22) || (enemies[i].kind == 0x25) || (enemies[i].kind == 0x26) || (enemies[i].kind == 0x27)|| (enemies[i].kind == 0x28)|| (enemies[i].kind == 0x29) || (enemies[i].kind == 42))
         {
-         if (bombs[i].explosionFrame == 7)
-         removeTile(i);
+         if (enemies[i].explosionFrame == 7)
+         removeEnemy(i);
         }else
         {
-   if (bombs[i].explosionFrame == 4)
-   removeTile(i);
+   if (enemies[i].explosionFrame == 4)
+   removeEnemy(i);
  }
         }
     }else
-  updateSprite(i);
+  updateEnemy(i);
  }
 }
 }
@@ -3332,14 +3332,14 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
     {
           for (int i = 0; i < 20; i++)
        {
-       if (bonuses[i] != null)
+       if (markers[i] != null)
       {
-        bonuses[i].frame++;
-      if ((bonuses[i].kind == 0 && bonuses[i].frame == 2) || (bonuses[i].kind == 2 && bonuses[i].frame == 9) || ((bonuses[i].kind == 1 || bonuses[i].kind == 3) && bonuses[i].frame == 4) || (bonuses[i].kind == 4 && bonuses[i].frame == 6) || (bonuses[i].kind == 5 && bonuses[i].frame == 3))
+        markers[i].frame++;
+      if ((markers[i].kind == 0 && markers[i].frame == 2) || (markers[i].kind == 2 && markers[i].frame == 9) || ((markers[i].kind == 1 || markers[i].kind == 3) && markers[i].frame == 4) || (markers[i].kind == 4 && markers[i].frame == 6) || (markers[i].kind == 5 && markers[i].frame == 3))
        {
-       if (bonuses[i].kind == 2)
+       if (markers[i].kind == 2)
         player.smartBombActive = false;
-      removeBonus(i);
+      removeMarker(i);
       continue;
 
                  }
@@ -3348,121 +3348,121 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
         }
 
    /**
-    * Advances the sprite in the given slot by one frame: moves it, picks its animation frame,
-    * spawns its particles and removes it once its sequence has ended.
+    * Advances the enemy in the given slot by one frame: moves it, picks its animation frame,
+    * fires its bullets and removes it once its sequence has ended.
     */
-   private void updateSprite(int slot) {
+   private void updateEnemy(int slot) {
       int direction = 1;
-      switch (bombs[slot].kind) {
+      switch (enemies[slot].kind) {
          case 0:
          case 1:
-            byte pushLimit[][] = {{5, 4, 3, 2, 1}, {1, 2, 3, 4, 5}};
-            if (frameCounter >= bombs[slot].startFrame + 8 && frameCounter < bombs[slot].startFrame + 29) {
-               if (bombs[slot].kind == 0) {
-                  bombs[slot].x--;
+            byte frameOrder[][] = {{5, 4, 3, 2, 1}, {1, 2, 3, 4, 5}};
+            if (frameCounter >= enemies[slot].startFrame + 8 && frameCounter < enemies[slot].startFrame + 29) {
+               if (enemies[slot].kind == 0) {
+                  enemies[slot].x--;
                } else {
-                  bombs[slot].x++;
+                  enemies[slot].x++;
                }
-               bombs[slot].y += 4;
+               enemies[slot].y += 4;
             }
-            if (frameCounter < bombs[slot].startFrame + 8) {
-               bombs[slot].y += 5;
-               bombs[slot].frame = 0;
-            } else if (frameCounter < bombs[slot].startFrame + 11) {
-               bombs[slot].frame = 0;
-            } else if (frameCounter < bombs[slot].startFrame + 14) {
-               bombs[slot].frame = pushLimit[bombs[slot].kind - 0][0];
-            } else if (frameCounter < bombs[slot].startFrame + 17) {
-               bombs[slot].frame = pushLimit[bombs[slot].kind - 0][1];
-            } else if (frameCounter < bombs[slot].startFrame + 20) {
-               bombs[slot].frame = pushLimit[bombs[slot].kind - 0][2];
-            } else if (frameCounter < bombs[slot].startFrame + 23) {
-               bombs[slot].frame = pushLimit[bombs[slot].kind - 0][3];
-            } else if (frameCounter < bombs[slot].startFrame + 26) {
-               bombs[slot].frame = pushLimit[bombs[slot].kind - 0][4];
-            } else if (frameCounter < bombs[slot].startFrame + 29) {
-               bombs[slot].frame = 0;
-            } else if (frameCounter < bombs[slot].startFrame + 39) {
-               bombs[slot].y += 5;
-               bombs[slot].frame = 0;
+            if (frameCounter < enemies[slot].startFrame + 8) {
+               enemies[slot].y += 5;
+               enemies[slot].frame = 0;
+            } else if (frameCounter < enemies[slot].startFrame + 11) {
+               enemies[slot].frame = 0;
+            } else if (frameCounter < enemies[slot].startFrame + 14) {
+               enemies[slot].frame = frameOrder[enemies[slot].kind - 0][0];
+            } else if (frameCounter < enemies[slot].startFrame + 17) {
+               enemies[slot].frame = frameOrder[enemies[slot].kind - 0][1];
+            } else if (frameCounter < enemies[slot].startFrame + 20) {
+               enemies[slot].frame = frameOrder[enemies[slot].kind - 0][2];
+            } else if (frameCounter < enemies[slot].startFrame + 23) {
+               enemies[slot].frame = frameOrder[enemies[slot].kind - 0][3];
+            } else if (frameCounter < enemies[slot].startFrame + 26) {
+               enemies[slot].frame = frameOrder[enemies[slot].kind - 0][4];
+            } else if (frameCounter < enemies[slot].startFrame + 29) {
+               enemies[slot].frame = 0;
+            } else if (frameCounter < enemies[slot].startFrame + 39) {
+               enemies[slot].y += 5;
+               enemies[slot].frame = 0;
             } else {
-               removeTile(slot);
+               removeEnemy(slot);
             }
             break;
          case 2:
          case 3:
-            byte pushLimit2[][] = {{7, 1, 2, 3, 4, 5}, {1, 7, 6, 5, 4, 3}};
-            if (bombs[slot].kind == 3) {
+            byte frameOrder2[][] = {{7, 1, 2, 3, 4, 5}, {1, 7, 6, 5, 4, 3}};
+            if (enemies[slot].kind == 3) {
                direction = -1;
             }
-            drawTargetResult(slot, 31);
-            if (frameCounter == bombs[slot].startFrame || frameCounter == bombs[slot].startFrame + 25) {
-               bombs[slot].frame = 0;
+            fireAtPlayer(slot, 31);
+            if (frameCounter == enemies[slot].startFrame || frameCounter == enemies[slot].startFrame + 25) {
+               enemies[slot].frame = 0;
             }
-            if (frameCounter == bombs[slot].startFrame + 14) {
-               bombs[slot].frame = pushLimit2[bombs[slot].kind - 2][0];
+            if (frameCounter == enemies[slot].startFrame + 14) {
+               enemies[slot].frame = frameOrder2[enemies[slot].kind - 2][0];
             }
-            if (frameCounter == bombs[slot].startFrame + 27) {
-               bombs[slot].frame = pushLimit2[bombs[slot].kind - 2][1];
+            if (frameCounter == enemies[slot].startFrame + 27) {
+               enemies[slot].frame = frameOrder2[enemies[slot].kind - 2][1];
             }
-            if (frameCounter == bombs[slot].startFrame + 29) {
-               bombs[slot].frame = pushLimit2[bombs[slot].kind - 2][2];
+            if (frameCounter == enemies[slot].startFrame + 29) {
+               enemies[slot].frame = frameOrder2[enemies[slot].kind - 2][2];
             }
-            if (frameCounter == bombs[slot].startFrame + 31) {
-               bombs[slot].frame = pushLimit2[bombs[slot].kind - 2][3];
+            if (frameCounter == enemies[slot].startFrame + 31) {
+               enemies[slot].frame = frameOrder2[enemies[slot].kind - 2][3];
             }
-            if (frameCounter == bombs[slot].startFrame + 33 || frameCounter == bombs[slot].startFrame + 46) {
-               bombs[slot].frame = pushLimit2[bombs[slot].kind - 2][4];
+            if (frameCounter == enemies[slot].startFrame + 33 || frameCounter == enemies[slot].startFrame + 46) {
+               enemies[slot].frame = frameOrder2[enemies[slot].kind - 2][4];
             }
-            if (frameCounter == bombs[slot].startFrame + 35) {
-               bombs[slot].frame = pushLimit2[bombs[slot].kind - 2][5];
+            if (frameCounter == enemies[slot].startFrame + 35) {
+               enemies[slot].frame = frameOrder2[enemies[slot].kind - 2][5];
             }
-            if (frameCounter < bombs[slot].startFrame + 12) {
-               bombs[slot].y += 4;
-            } else if (frameCounter < bombs[slot].startFrame + 14) {
-               bombs[slot].y += 2;
-            } else if (frameCounter < bombs[slot].startFrame + 16) {
-               bombs[slot].x += 2 * direction;
-               bombs[slot].y += 2;
-            } else if (frameCounter < bombs[slot].startFrame + 21) {
-               bombs[slot].x += 3 * direction;
-               bombs[slot].y += 3;
-            } else if (frameCounter < bombs[slot].startFrame + 23) {
-               bombs[slot].x += 2 * direction;
-               bombs[slot].y += 2;
-            } else if (frameCounter < bombs[slot].startFrame + 25) {
-               bombs[slot].x += 1 * direction;
-               bombs[slot].y++;
-            } else if (frameCounter < bombs[slot].startFrame + 27) {
-               bombs[slot].y++;
-            } else if (frameCounter < bombs[slot].startFrame + 29) {
-               bombs[slot].x -= 1 * direction;
-               bombs[slot].y++;
-            } else if (frameCounter < bombs[slot].startFrame + 31) {
-               bombs[slot].x -= 1 * direction;
-            } else if (frameCounter < bombs[slot].startFrame + 33) {
-               bombs[slot].x -= 1 * direction;
-               bombs[slot].y--;
-            } else if (frameCounter < bombs[slot].startFrame + 35) {
-               bombs[slot].y--;
-            } else if (frameCounter < bombs[slot].startFrame + 37) {
-               bombs[slot].x += 1 * direction;
-               bombs[slot].y--;
-            } else if (frameCounter < bombs[slot].startFrame + 39) {
-               bombs[slot].x += 2 * direction;
-               bombs[slot].y -= 2;
-            } else if (frameCounter < bombs[slot].startFrame + 44) {
-               bombs[slot].x += 3 * direction;
-               bombs[slot].y -= 3;
-            } else if (frameCounter < bombs[slot].startFrame + 46) {
-               bombs[slot].x += 2 * direction;
-               bombs[slot].y -= 2;
-            } else if (frameCounter < bombs[slot].startFrame + 48) {
-               bombs[slot].y -= 2;
-            } else if (frameCounter < bombs[slot].startFrame + 60) {
-               bombs[slot].y -= 4;
+            if (frameCounter < enemies[slot].startFrame + 12) {
+               enemies[slot].y += 4;
+            } else if (frameCounter < enemies[slot].startFrame + 14) {
+               enemies[slot].y += 2;
+            } else if (frameCounter < enemies[slot].startFrame + 16) {
+               enemies[slot].x += 2 * direction;
+               enemies[slot].y += 2;
+            } else if (frameCounter < enemies[slot].startFrame + 21) {
+               enemies[slot].x += 3 * direction;
+               enemies[slot].y += 3;
+            } else if (frameCounter < enemies[slot].startFrame + 23) {
+               enemies[slot].x += 2 * direction;
+               enemies[slot].y += 2;
+            } else if (frameCounter < enemies[slot].startFrame + 25) {
+               enemies[slot].x += 1 * direction;
+               enemies[slot].y++;
+            } else if (frameCounter < enemies[slot].startFrame + 27) {
+               enemies[slot].y++;
+            } else if (frameCounter < enemies[slot].startFrame + 29) {
+               enemies[slot].x -= 1 * direction;
+               enemies[slot].y++;
+            } else if (frameCounter < enemies[slot].startFrame + 31) {
+               enemies[slot].x -= 1 * direction;
+            } else if (frameCounter < enemies[slot].startFrame + 33) {
+               enemies[slot].x -= 1 * direction;
+               enemies[slot].y--;
+            } else if (frameCounter < enemies[slot].startFrame + 35) {
+               enemies[slot].y--;
+            } else if (frameCounter < enemies[slot].startFrame + 37) {
+               enemies[slot].x += 1 * direction;
+               enemies[slot].y--;
+            } else if (frameCounter < enemies[slot].startFrame + 39) {
+               enemies[slot].x += 2 * direction;
+               enemies[slot].y -= 2;
+            } else if (frameCounter < enemies[slot].startFrame + 44) {
+               enemies[slot].x += 3 * direction;
+               enemies[slot].y -= 3;
+            } else if (frameCounter < enemies[slot].startFrame + 46) {
+               enemies[slot].x += 2 * direction;
+               enemies[slot].y -= 2;
+            } else if (frameCounter < enemies[slot].startFrame + 48) {
+               enemies[slot].y -= 2;
+            } else if (frameCounter < enemies[slot].startFrame + 60) {
+               enemies[slot].y -= 4;
             } else {
-               removeTile(slot);
+               removeEnemy(slot);
             }
             break;
          case 4:
@@ -3470,101 +3470,101 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
          case 16:
          case 35:
          case 36:
-            if (bombs[slot].kind == 15 || bombs[slot].kind == 35) {
+            if (enemies[slot].kind == 15 || enemies[slot].kind == 35) {
                direction = -1;
             }
-            if (bombs[slot].kind == 4) {
-               if (frameCounter == bombs[slot].startFrame + 20) {
-                  spawnParticle(15, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
+            if (enemies[slot].kind == 4) {
+               if (frameCounter == enemies[slot].startFrame + 20) {
+                  spawnBullet(15, enemies[slot].x + 11, enemies[slot].y + 20, 12, false);
                }
-               if (frameCounter == bombs[slot].startFrame + 23) {
-                  spawnParticle(14, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
+               if (frameCounter == enemies[slot].startFrame + 23) {
+                  spawnBullet(14, enemies[slot].x + 11, enemies[slot].y + 20, 12, false);
                }
-               if (frameCounter == bombs[slot].startFrame + 26) {
-                  spawnParticle(13, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
+               if (frameCounter == enemies[slot].startFrame + 26) {
+                  spawnBullet(13, enemies[slot].x + 11, enemies[slot].y + 20, 12, false);
                }
-               if (frameCounter == bombs[slot].startFrame + 29) {
-                  spawnParticle(12, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
+               if (frameCounter == enemies[slot].startFrame + 29) {
+                  spawnBullet(12, enemies[slot].x + 11, enemies[slot].y + 20, 12, false);
                }
-               if (frameCounter == bombs[slot].startFrame + 32) {
-                  spawnParticle(11, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
+               if (frameCounter == enemies[slot].startFrame + 32) {
+                  spawnBullet(11, enemies[slot].x + 11, enemies[slot].y + 20, 12, false);
                }
-               if (frameCounter == bombs[slot].startFrame + 45 || frameCounter == bombs[slot].startFrame + 48) {
-                  spawnParticle(15, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
-                  spawnParticle(14, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
-                  spawnParticle(13, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
-                  spawnParticle(12, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
-                  spawnParticle(11, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
+               if (frameCounter == enemies[slot].startFrame + 45 || frameCounter == enemies[slot].startFrame + 48) {
+                  spawnBullet(15, enemies[slot].x + 11, enemies[slot].y + 20, 12, false);
+                  spawnBullet(14, enemies[slot].x + 11, enemies[slot].y + 20, 12, false);
+                  spawnBullet(13, enemies[slot].x + 11, enemies[slot].y + 20, 12, false);
+                  spawnBullet(12, enemies[slot].x + 11, enemies[slot].y + 20, 12, false);
+                  spawnBullet(11, enemies[slot].x + 11, enemies[slot].y + 20, 12, false);
                }
             } else { // 15, 16, 35, 36
-               if (frameCounter == bombs[slot].startFrame + 20 || frameCounter == bombs[slot].startFrame + 55) {
-                  spawnParticle(29, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
+               if (frameCounter == enemies[slot].startFrame + 20 || frameCounter == enemies[slot].startFrame + 55) {
+                  spawnBullet(29, enemies[slot].x + 11, enemies[slot].y + 20, 12, false);
                }
-               if (frameCounter == bombs[slot].startFrame + 23 || frameCounter == bombs[slot].startFrame + 58) {
-                  spawnParticle(28, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
+               if (frameCounter == enemies[slot].startFrame + 23 || frameCounter == enemies[slot].startFrame + 58) {
+                  spawnBullet(28, enemies[slot].x + 11, enemies[slot].y + 20, 12, false);
                }
-               if (frameCounter == bombs[slot].startFrame + 26 || frameCounter == bombs[slot].startFrame + 61) {
-                  spawnParticle(27, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
+               if (frameCounter == enemies[slot].startFrame + 26 || frameCounter == enemies[slot].startFrame + 61) {
+                  spawnBullet(27, enemies[slot].x + 11, enemies[slot].y + 20, 12, false);
                }
-               if (frameCounter == bombs[slot].startFrame + 29 || frameCounter == bombs[slot].startFrame + 64) {
-                  spawnParticle(26, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
+               if (frameCounter == enemies[slot].startFrame + 29 || frameCounter == enemies[slot].startFrame + 64) {
+                  spawnBullet(26, enemies[slot].x + 11, enemies[slot].y + 20, 12, false);
                }
-               if (frameCounter == bombs[slot].startFrame + 32 || frameCounter == bombs[slot].startFrame + 67) {
-                  spawnParticle(25, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
+               if (frameCounter == enemies[slot].startFrame + 32 || frameCounter == enemies[slot].startFrame + 67) {
+                  spawnBullet(25, enemies[slot].x + 11, enemies[slot].y + 20, 12, false);
                }
-               drawBankFrameMirror(11, -5, slot, 20);
+               fireSprayReversed(11, -5, slot, 20);
             }
-            if (frameCounter < bombs[slot].startFrame + 4) {
-               bombs[slot].x -= 4 * direction;
-               bombs[slot].y += 9;
-            } else if (frameCounter < bombs[slot].startFrame + 6) {
-               bombs[slot].x -= 3 * direction;
-               bombs[slot].y += 7;
-            } else if (frameCounter < bombs[slot].startFrame + 7) {
-               bombs[slot].x -= 3 * direction;
-               bombs[slot].y += 6;
-            } else if (frameCounter < bombs[slot].startFrame + 8) {
-               bombs[slot].x -= 3 * direction;
-               bombs[slot].y += 5;
-            } else if (frameCounter < bombs[slot].startFrame + 9) {
-               bombs[slot].x -= 3 * direction;
-               bombs[slot].y += 4;
-            } else if (frameCounter < bombs[slot].startFrame + 10) {
-               bombs[slot].x -= 2 * direction;
-               bombs[slot].y += 3;
-            } else if (frameCounter < bombs[slot].startFrame + 11) {
-               bombs[slot].x -= 2 * direction;
-               bombs[slot].y += 2;
-            } else if (frameCounter < bombs[slot].startFrame + 13) {
-               bombs[slot].x -= 2 * direction;
-               bombs[slot].y++;
-            } else if (frameCounter < bombs[slot].startFrame + 16) {
-               bombs[slot].x -= 2 * direction;
-            } else if (frameCounter < bombs[slot].startFrame + 20) {
-               bombs[slot].x -= 1 * direction;
-            } else if (frameCounter < bombs[slot].startFrame + 35) { // hold still
-            } else if (frameCounter < bombs[slot].startFrame + 128) {
-               bombs[slot].y--;
+            if (frameCounter < enemies[slot].startFrame + 4) {
+               enemies[slot].x -= 4 * direction;
+               enemies[slot].y += 9;
+            } else if (frameCounter < enemies[slot].startFrame + 6) {
+               enemies[slot].x -= 3 * direction;
+               enemies[slot].y += 7;
+            } else if (frameCounter < enemies[slot].startFrame + 7) {
+               enemies[slot].x -= 3 * direction;
+               enemies[slot].y += 6;
+            } else if (frameCounter < enemies[slot].startFrame + 8) {
+               enemies[slot].x -= 3 * direction;
+               enemies[slot].y += 5;
+            } else if (frameCounter < enemies[slot].startFrame + 9) {
+               enemies[slot].x -= 3 * direction;
+               enemies[slot].y += 4;
+            } else if (frameCounter < enemies[slot].startFrame + 10) {
+               enemies[slot].x -= 2 * direction;
+               enemies[slot].y += 3;
+            } else if (frameCounter < enemies[slot].startFrame + 11) {
+               enemies[slot].x -= 2 * direction;
+               enemies[slot].y += 2;
+            } else if (frameCounter < enemies[slot].startFrame + 13) {
+               enemies[slot].x -= 2 * direction;
+               enemies[slot].y++;
+            } else if (frameCounter < enemies[slot].startFrame + 16) {
+               enemies[slot].x -= 2 * direction;
+            } else if (frameCounter < enemies[slot].startFrame + 20) {
+               enemies[slot].x -= 1 * direction;
+            } else if (frameCounter < enemies[slot].startFrame + 35) { // hold still
+            } else if (frameCounter < enemies[slot].startFrame + 128) {
+               enemies[slot].y--;
             } else {
-               removeTile(slot);
+               removeEnemy(slot);
             }
             break;
          case 5:
-            if (frameCounter == bombs[slot].startFrame + 50 || frameCounter == bombs[slot].startFrame + 53) {
-               spawnParticle(15, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
-               spawnParticle(14, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
-               spawnParticle(13, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
-               spawnParticle(12, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
-               spawnParticle(11, bombs[slot].x + 11, bombs[slot].y + 20, 12, false);
+            if (frameCounter == enemies[slot].startFrame + 50 || frameCounter == enemies[slot].startFrame + 53) {
+               spawnBullet(15, enemies[slot].x + 11, enemies[slot].y + 20, 12, false);
+               spawnBullet(14, enemies[slot].x + 11, enemies[slot].y + 20, 12, false);
+               spawnBullet(13, enemies[slot].x + 11, enemies[slot].y + 20, 12, false);
+               spawnBullet(12, enemies[slot].x + 11, enemies[slot].y + 20, 12, false);
+               spawnBullet(11, enemies[slot].x + 11, enemies[slot].y + 20, 12, false);
             }
-            if (frameCounter == bombs[slot].startFrame + 93 || frameCounter == bombs[slot].startFrame + 109 || frameCounter == bombs[slot].startFrame + 125 || frameCounter == bombs[slot].startFrame + 141 || frameCounter == bombs[slot].startFrame + 157 || frameCounter == bombs[slot].startFrame + 173) {
-               spawnParticle(24, bombs[slot].x + 13, bombs[slot].y + 20, 10, false);
-               spawnParticle(16, bombs[slot].x + 13, bombs[slot].y + 20, 10, false);
+            if (frameCounter == enemies[slot].startFrame + 93 || frameCounter == enemies[slot].startFrame + 109 || frameCounter == enemies[slot].startFrame + 125 || frameCounter == enemies[slot].startFrame + 141 || frameCounter == enemies[slot].startFrame + 157 || frameCounter == enemies[slot].startFrame + 173) {
+               spawnBullet(24, enemies[slot].x + 13, enemies[slot].y + 20, 10, false);
+               spawnBullet(16, enemies[slot].x + 13, enemies[slot].y + 20, 10, false);
             }
-            if (frameCounter < bombs[slot].startFrame + 175) {
-               bombs[slot].y++;
+            if (frameCounter < enemies[slot].startFrame + 175) {
+               enemies[slot].y++;
             } else {
-               removeTile(slot);
+               removeEnemy(slot);
             }
             break;
          case 33:
@@ -3580,403 +3580,403 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
          case 12:
          case 29:
          case 30:
-            if (frameCounter < bombs[slot].startFrame + 4) {
-               bombs[slot].y += 12;
-            } else if (frameCounter < bombs[slot].startFrame + 5) {
-               bombs[slot].y += 10;
-            } else if (frameCounter < bombs[slot].startFrame + 6) {
-               bombs[slot].y += 8;
-            } else if (frameCounter < bombs[slot].startFrame + 7) {
-               bombs[slot].y += 6;
-            } else if (frameCounter < bombs[slot].startFrame + 8) {
-               bombs[slot].y += 4;
-            } else if (frameCounter < bombs[slot].startFrame + 10) {
-               bombs[slot].y += 3;
-            } else if (frameCounter < bombs[slot].startFrame + 13) {
-               bombs[slot].y += 2;
-            } else if (frameCounter < bombs[slot].startFrame + 19) {
-               bombs[slot].y++;
-            } else if (frameCounter < bombs[slot].startFrame + 34) {
-               bombs[slot].x--;
-            } else if (frameCounter >= bombs[slot].startFrame + 39) {
+            if (frameCounter < enemies[slot].startFrame + 4) {
+               enemies[slot].y += 12;
+            } else if (frameCounter < enemies[slot].startFrame + 5) {
+               enemies[slot].y += 10;
+            } else if (frameCounter < enemies[slot].startFrame + 6) {
+               enemies[slot].y += 8;
+            } else if (frameCounter < enemies[slot].startFrame + 7) {
+               enemies[slot].y += 6;
+            } else if (frameCounter < enemies[slot].startFrame + 8) {
+               enemies[slot].y += 4;
+            } else if (frameCounter < enemies[slot].startFrame + 10) {
+               enemies[slot].y += 3;
+            } else if (frameCounter < enemies[slot].startFrame + 13) {
+               enemies[slot].y += 2;
+            } else if (frameCounter < enemies[slot].startFrame + 19) {
+               enemies[slot].y++;
+            } else if (frameCounter < enemies[slot].startFrame + 34) {
+               enemies[slot].x--;
+            } else if (frameCounter >= enemies[slot].startFrame + 39) {
                // back-and-forth movement repeating every 66 frames
                int period = 66;
-               int elapsed = (frameCounter - (bombs[slot].startFrame + 105) + period) / period * period;
-               if (frameCounter < bombs[slot].startFrame + 69 + elapsed) {
-                  bombs[slot].x++;
-               } else if (frameCounter >= bombs[slot].startFrame + 72 + elapsed) {
-                  if (frameCounter < bombs[slot].startFrame + 102 + elapsed) {
-                     bombs[slot].x--;
-                  } else if (frameCounter < bombs[slot].startFrame + 105 + elapsed) { // hold still
+               int elapsed = (frameCounter - (enemies[slot].startFrame + 105) + period) / period * period;
+               if (frameCounter < enemies[slot].startFrame + 69 + elapsed) {
+                  enemies[slot].x++;
+               } else if (frameCounter >= enemies[slot].startFrame + 72 + elapsed) {
+                  if (frameCounter < enemies[slot].startFrame + 102 + elapsed) {
+                     enemies[slot].x--;
+                  } else if (frameCounter < enemies[slot].startFrame + 105 + elapsed) { // hold still
                   }
                }
-               if (bombs[slot].kind == 6 && difficulty == 3) {
+               if (enemies[slot].kind == 6 && mission == 3) {
                   switch (elapsed / period % 2) {
                      case 0:
-                        if (frameCounter == bombs[slot].startFrame + 69 + elapsed) {
-                           spawnTile(36, 110, -46);
+                        if (frameCounter == enemies[slot].startFrame + 69 + elapsed) {
+                           spawnEnemy(36, 110, -46);
                         }
                         break;
                      case 1:
-                        if (frameCounter == bombs[slot].startFrame + 69 + elapsed) {
-                           spawnTile(35, -20, -46);
+                        if (frameCounter == enemies[slot].startFrame + 69 + elapsed) {
+                           spawnEnemy(35, -20, -46);
                         }
                         break;
                   }
                }
             }
-            if (bombs[slot].kind == 9 || bombs[slot].kind == 31) {
-               if (frameCounter >= bombs[slot].startFrame + 30) {
-                  if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 0) {
-                     spawnParticle(25, bombs[slot].x + 12, bombs[slot].y + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 1) {
-                     spawnParticle(25, bombs[slot].x + 12, bombs[slot].y + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 7) {
-                     spawnParticle(26, bombs[slot].x + 12, bombs[slot].y + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 8) {
-                     spawnParticle(26, bombs[slot].x + 12, bombs[slot].y + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 14) {
-                     spawnParticle(27, bombs[slot].x + 12, bombs[slot].y + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 15) {
-                     spawnParticle(27, bombs[slot].x + 12, bombs[slot].y + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 29) {
-                     spawnParticle(17, bombs[slot].x, bombs[slot].y, 10, false);
-                     spawnParticle(19, bombs[slot].x, bombs[slot].y, 10, false);
-                     spawnParticle(21, bombs[slot].x, bombs[slot].y, 10, false);
-                     spawnParticle(23, bombs[slot].x, bombs[slot].y, 10, false);
+            if (enemies[slot].kind == 9 || enemies[slot].kind == 31) {
+               if (frameCounter >= enemies[slot].startFrame + 30) {
+                  if ((frameCounter - enemies[slot].startFrame - 30) % 70 == 0) {
+                     spawnBullet(25, enemies[slot].x + 12, enemies[slot].y + 1, 15, false);
+                  } else if ((frameCounter - enemies[slot].startFrame - 30) % 70 == 1) {
+                     spawnBullet(25, enemies[slot].x + 12, enemies[slot].y + 1, 15, false);
+                  } else if ((frameCounter - enemies[slot].startFrame - 30) % 70 == 7) {
+                     spawnBullet(26, enemies[slot].x + 12, enemies[slot].y + 1, 15, false);
+                  } else if ((frameCounter - enemies[slot].startFrame - 30) % 70 == 8) {
+                     spawnBullet(26, enemies[slot].x + 12, enemies[slot].y + 1, 15, false);
+                  } else if ((frameCounter - enemies[slot].startFrame - 30) % 70 == 14) {
+                     spawnBullet(27, enemies[slot].x + 12, enemies[slot].y + 1, 15, false);
+                  } else if ((frameCounter - enemies[slot].startFrame - 30) % 70 == 15) {
+                     spawnBullet(27, enemies[slot].x + 12, enemies[slot].y + 1, 15, false);
+                  } else if ((frameCounter - enemies[slot].startFrame - 30) % 70 == 29) {
+                     spawnBullet(17, enemies[slot].x, enemies[slot].y, 10, false);
+                     spawnBullet(19, enemies[slot].x, enemies[slot].y, 10, false);
+                     spawnBullet(21, enemies[slot].x, enemies[slot].y, 10, false);
+                     spawnBullet(23, enemies[slot].x, enemies[slot].y, 10, false);
                   }
-                  drawBankFrame(11, -5, slot, (frameCounter - bombs[slot].startFrame - 65) % 70);
+                  fireSpray(11, -5, slot, (frameCounter - enemies[slot].startFrame - 65) % 70);
                }
             }
-            if (bombs[slot].kind == 10 || bombs[slot].kind == 32) {
-               if (frameCounter >= bombs[slot].startFrame + 30) {
-                  if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 0) {
-                     spawnParticle(29, bombs[slot].x + 15, bombs[slot].y + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 1) {
-                     spawnParticle(29, bombs[slot].x + 15, bombs[slot].y + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 7) {
-                     spawnParticle(28, bombs[slot].x + 15, bombs[slot].y + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 8) {
-                     spawnParticle(28, bombs[slot].x + 15, bombs[slot].y + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 14) {
-                     spawnParticle(27, bombs[slot].x + 15, bombs[slot].y + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 15) {
-                     spawnParticle(27, bombs[slot].x + 15, bombs[slot].y + 1, 15, false);
-                  } else if ((frameCounter - bombs[slot].startFrame - 30) % 70 == 29) {
-                     spawnParticle(17, bombs[slot].x + 20, bombs[slot].y, 10, false);
-                     spawnParticle(19, bombs[slot].x + 20, bombs[slot].y, 10, false);
-                     spawnParticle(21, bombs[slot].x + 20, bombs[slot].y, 10, false);
-                     spawnParticle(23, bombs[slot].x + 20, bombs[slot].y, 10, false);
+            if (enemies[slot].kind == 10 || enemies[slot].kind == 32) {
+               if (frameCounter >= enemies[slot].startFrame + 30) {
+                  if ((frameCounter - enemies[slot].startFrame - 30) % 70 == 0) {
+                     spawnBullet(29, enemies[slot].x + 15, enemies[slot].y + 1, 15, false);
+                  } else if ((frameCounter - enemies[slot].startFrame - 30) % 70 == 1) {
+                     spawnBullet(29, enemies[slot].x + 15, enemies[slot].y + 1, 15, false);
+                  } else if ((frameCounter - enemies[slot].startFrame - 30) % 70 == 7) {
+                     spawnBullet(28, enemies[slot].x + 15, enemies[slot].y + 1, 15, false);
+                  } else if ((frameCounter - enemies[slot].startFrame - 30) % 70 == 8) {
+                     spawnBullet(28, enemies[slot].x + 15, enemies[slot].y + 1, 15, false);
+                  } else if ((frameCounter - enemies[slot].startFrame - 30) % 70 == 14) {
+                     spawnBullet(27, enemies[slot].x + 15, enemies[slot].y + 1, 15, false);
+                  } else if ((frameCounter - enemies[slot].startFrame - 30) % 70 == 15) {
+                     spawnBullet(27, enemies[slot].x + 15, enemies[slot].y + 1, 15, false);
+                  } else if ((frameCounter - enemies[slot].startFrame - 30) % 70 == 29) {
+                     spawnBullet(17, enemies[slot].x + 20, enemies[slot].y, 10, false);
+                     spawnBullet(19, enemies[slot].x + 20, enemies[slot].y, 10, false);
+                     spawnBullet(21, enemies[slot].x + 20, enemies[slot].y, 10, false);
+                     spawnBullet(23, enemies[slot].x + 20, enemies[slot].y, 10, false);
                   }
-                  drawBankFrameMirror(11, -5, slot, (frameCounter - bombs[slot].startFrame - 65) % 70);
+                  fireSprayReversed(11, -5, slot, (frameCounter - enemies[slot].startFrame - 65) % 70);
                }
             }
-            if ((bombs[slot].kind == 11 || bombs[slot].kind == 12 || bombs[slot].kind == 33 || bombs[slot].kind == 34) && hitCount < 3) {
-               if ((frameCounter - bombs[slot].startFrame) % 28 == 25) {
-                  spawnParticle(15, bombs[slot].x + 15, bombs[slot].y + 5, 12, false);
-               } else if ((frameCounter - bombs[slot].startFrame) % 28 == 26) {
-                  spawnParticle(14, bombs[slot].x + 15, bombs[slot].y + 5, 12, false);
-               } else if ((frameCounter - bombs[slot].startFrame) % 28 == 27) {
-                  spawnParticle(12, bombs[slot].x + 15, bombs[slot].y + 5, 12, false);
-               } else if ((frameCounter - bombs[slot].startFrame) % 28 == 0) {
-                  spawnParticle(11, bombs[slot].x + 15, bombs[slot].y + 5, 12, false);
+            if ((enemies[slot].kind == 11 || enemies[slot].kind == 12 || enemies[slot].kind == 33 || enemies[slot].kind == 34) && bossPartsDestroyed < 3) {
+               if ((frameCounter - enemies[slot].startFrame) % 28 == 25) {
+                  spawnBullet(15, enemies[slot].x + 15, enemies[slot].y + 5, 12, false);
+               } else if ((frameCounter - enemies[slot].startFrame) % 28 == 26) {
+                  spawnBullet(14, enemies[slot].x + 15, enemies[slot].y + 5, 12, false);
+               } else if ((frameCounter - enemies[slot].startFrame) % 28 == 27) {
+                  spawnBullet(12, enemies[slot].x + 15, enemies[slot].y + 5, 12, false);
+               } else if ((frameCounter - enemies[slot].startFrame) % 28 == 0) {
+                  spawnBullet(11, enemies[slot].x + 15, enemies[slot].y + 5, 12, false);
                }
             }
-            if ((bombs[slot].kind == 8 || bombs[slot].kind == 30) && hitCount < 3) {
-               if ((frameCounter - bombs[slot].startFrame) % 54 == 6 || (frameCounter - bombs[slot].startFrame) % 54 == 18) {
-                  spawnParticle(25, bombs[slot].x + 10, bombs[slot].y + 4, 15, false);
-                  spawnParticle(27, bombs[slot].x + 10, bombs[slot].y + 4, 15, false);
-                  spawnParticle(29, bombs[slot].x + 10, bombs[slot].y + 4, 15, false);
-               } else if ((frameCounter - bombs[slot].startFrame) % 54 == 12 || (frameCounter - bombs[slot].startFrame) % 54 == 24) {
-                  spawnParticle(26, bombs[slot].x + 10, bombs[slot].y + 4, 15, false);
-                  spawnParticle(28, bombs[slot].x + 10, bombs[slot].y + 4, 15, false);
+            if ((enemies[slot].kind == 8 || enemies[slot].kind == 30) && bossPartsDestroyed < 3) {
+               if ((frameCounter - enemies[slot].startFrame) % 54 == 6 || (frameCounter - enemies[slot].startFrame) % 54 == 18) {
+                  spawnBullet(25, enemies[slot].x + 10, enemies[slot].y + 4, 15, false);
+                  spawnBullet(27, enemies[slot].x + 10, enemies[slot].y + 4, 15, false);
+                  spawnBullet(29, enemies[slot].x + 10, enemies[slot].y + 4, 15, false);
+               } else if ((frameCounter - enemies[slot].startFrame) % 54 == 12 || (frameCounter - enemies[slot].startFrame) % 54 == 24) {
+                  spawnBullet(26, enemies[slot].x + 10, enemies[slot].y + 4, 15, false);
+                  spawnBullet(28, enemies[slot].x + 10, enemies[slot].y + 4, 15, false);
                }
             }
             break;
          case 13:
          case 14:
-            byte pushLimit3[][] = {{7, 6, 5, 4, 3}, {1, 2, 3, 4, 5}};
-            if (bombs[slot].kind == 14) {
+            byte frameOrder3[][] = {{7, 6, 5, 4, 3}, {1, 2, 3, 4, 5}};
+            if (enemies[slot].kind == 14) {
                direction = -1;
             }
-            if (frameCounter == bombs[slot].startFrame) {
-               bombs[slot].frame = pushLimit3[bombs[slot].kind - 13][0];
+            if (frameCounter == enemies[slot].startFrame) {
+               enemies[slot].frame = frameOrder3[enemies[slot].kind - 13][0];
             }
-            if (frameCounter == bombs[slot].startFrame + 21) {
-               bombs[slot].frame = pushLimit3[bombs[slot].kind - 13][1];
+            if (frameCounter == enemies[slot].startFrame + 21) {
+               enemies[slot].frame = frameOrder3[enemies[slot].kind - 13][1];
             }
-            if (frameCounter == bombs[slot].startFrame + 24) {
-               bombs[slot].frame = pushLimit3[bombs[slot].kind - 13][2];
+            if (frameCounter == enemies[slot].startFrame + 24) {
+               enemies[slot].frame = frameOrder3[enemies[slot].kind - 13][2];
             }
-            if (frameCounter == bombs[slot].startFrame + 27) {
-               bombs[slot].frame = pushLimit3[bombs[slot].kind - 13][3];
+            if (frameCounter == enemies[slot].startFrame + 27) {
+               enemies[slot].frame = frameOrder3[enemies[slot].kind - 13][3];
             }
-            if (frameCounter == bombs[slot].startFrame + 30) {
-               bombs[slot].frame = pushLimit3[bombs[slot].kind - 13][4];
+            if (frameCounter == enemies[slot].startFrame + 30) {
+               enemies[slot].frame = frameOrder3[enemies[slot].kind - 13][4];
             }
-            drawTargetResult(slot, 18);
-            if (frameCounter < bombs[slot].startFrame + 15) {
-               bombs[slot].x += 3 * direction;
-               bombs[slot].y += 3;
-            } else if (frameCounter < bombs[slot].startFrame + 18) {
-               bombs[slot].x += 2 * direction;
-               bombs[slot].y += 2;
-            } else if (frameCounter < bombs[slot].startFrame + 21) {
-               bombs[slot].x += 1 * direction;
-               bombs[slot].y++;
-            } else if (frameCounter < bombs[slot].startFrame + 24) {
-               bombs[slot].x += 1 * direction;
-            } else if (frameCounter < bombs[slot].startFrame + 27) {
-               bombs[slot].x += 1 * direction;
-               bombs[slot].y--;
-            } else if (frameCounter < bombs[slot].startFrame + 30) {
-               bombs[slot].y--;
-            } else if (frameCounter < bombs[slot].startFrame + 33) {
-               bombs[slot].x -= 1 * direction;
-               bombs[slot].y--;
-            } else if (frameCounter < bombs[slot].startFrame + 36) {
-               bombs[slot].x -= 2 * direction;
-               bombs[slot].y -= 2;
-            } else if (frameCounter < bombs[slot].startFrame + 52) {
-               bombs[slot].x -= 3 * direction;
-               bombs[slot].y -= 3;
+            fireAtPlayer(slot, 18);
+            if (frameCounter < enemies[slot].startFrame + 15) {
+               enemies[slot].x += 3 * direction;
+               enemies[slot].y += 3;
+            } else if (frameCounter < enemies[slot].startFrame + 18) {
+               enemies[slot].x += 2 * direction;
+               enemies[slot].y += 2;
+            } else if (frameCounter < enemies[slot].startFrame + 21) {
+               enemies[slot].x += 1 * direction;
+               enemies[slot].y++;
+            } else if (frameCounter < enemies[slot].startFrame + 24) {
+               enemies[slot].x += 1 * direction;
+            } else if (frameCounter < enemies[slot].startFrame + 27) {
+               enemies[slot].x += 1 * direction;
+               enemies[slot].y--;
+            } else if (frameCounter < enemies[slot].startFrame + 30) {
+               enemies[slot].y--;
+            } else if (frameCounter < enemies[slot].startFrame + 33) {
+               enemies[slot].x -= 1 * direction;
+               enemies[slot].y--;
+            } else if (frameCounter < enemies[slot].startFrame + 36) {
+               enemies[slot].x -= 2 * direction;
+               enemies[slot].y -= 2;
+            } else if (frameCounter < enemies[slot].startFrame + 52) {
+               enemies[slot].x -= 3 * direction;
+               enemies[slot].y -= 3;
             } else {
-               removeTile(slot);
+               removeEnemy(slot);
             }
             break;
          case 17:
-            bombs[slot].y++;
-            if (frameCounter == bombs[slot].startFrame + 2) {
-               bombs[slot].frame = 1;
-            } else if (frameCounter == bombs[slot].startFrame + 4) {
-               bombs[slot].frame = 2;
-            } else if (frameCounter == bombs[slot].startFrame + 6) {
-               bombs[slot].frame = 3;
-               spawnParticle(15, bombs[slot].x + 10, bombs[slot].y + 20, 12, false);
-               spawnParticle(13, bombs[slot].x + 10, bombs[slot].y + 20, 12, false);
-               spawnParticle(11, bombs[slot].x + 10, bombs[slot].y + 20, 12, false);
-            } else if (frameCounter == bombs[slot].startFrame + 16) {
-               spawnParticle(14, bombs[slot].x + 10, bombs[slot].y + 10, 12, false);
-               spawnParticle(12, bombs[slot].x + 10, bombs[slot].y + 10, 12, false);
-            } else if (frameCounter == bombs[slot].startFrame + 26) {
-               spawnParticle(15, bombs[slot].x + 10, bombs[slot].y + 10, 12, false);
-               spawnParticle(13, bombs[slot].x + 10, bombs[slot].y + 10, 12, false);
-               spawnParticle(11, bombs[slot].x + 10, bombs[slot].y + 10, 12, false);
-            } else if (frameCounter == bombs[slot].startFrame + 46 || frameCounter == bombs[slot].startFrame + 66 || frameCounter == bombs[slot].startFrame + 86 || frameCounter == bombs[slot].startFrame + 106 || frameCounter == bombs[slot].startFrame + 126) {
-               spawnParticle(16, bombs[slot].x + 10, bombs[slot].y + 25, 10, false);
-               spawnParticle(24, bombs[slot].x + 10, bombs[slot].y + 25, 10, false);
-            } else if (frameCounter == bombs[slot].startFrame + 166) {
-               removeTile(slot);
+            enemies[slot].y++;
+            if (frameCounter == enemies[slot].startFrame + 2) {
+               enemies[slot].frame = 1;
+            } else if (frameCounter == enemies[slot].startFrame + 4) {
+               enemies[slot].frame = 2;
+            } else if (frameCounter == enemies[slot].startFrame + 6) {
+               enemies[slot].frame = 3;
+               spawnBullet(15, enemies[slot].x + 10, enemies[slot].y + 20, 12, false);
+               spawnBullet(13, enemies[slot].x + 10, enemies[slot].y + 20, 12, false);
+               spawnBullet(11, enemies[slot].x + 10, enemies[slot].y + 20, 12, false);
+            } else if (frameCounter == enemies[slot].startFrame + 16) {
+               spawnBullet(14, enemies[slot].x + 10, enemies[slot].y + 10, 12, false);
+               spawnBullet(12, enemies[slot].x + 10, enemies[slot].y + 10, 12, false);
+            } else if (frameCounter == enemies[slot].startFrame + 26) {
+               spawnBullet(15, enemies[slot].x + 10, enemies[slot].y + 10, 12, false);
+               spawnBullet(13, enemies[slot].x + 10, enemies[slot].y + 10, 12, false);
+               spawnBullet(11, enemies[slot].x + 10, enemies[slot].y + 10, 12, false);
+            } else if (frameCounter == enemies[slot].startFrame + 46 || frameCounter == enemies[slot].startFrame + 66 || frameCounter == enemies[slot].startFrame + 86 || frameCounter == enemies[slot].startFrame + 106 || frameCounter == enemies[slot].startFrame + 126) {
+               spawnBullet(16, enemies[slot].x + 10, enemies[slot].y + 25, 10, false);
+               spawnBullet(24, enemies[slot].x + 10, enemies[slot].y + 25, 10, false);
+            } else if (frameCounter == enemies[slot].startFrame + 166) {
+               removeEnemy(slot);
             }
             break;
          case 18:
-            bombs[slot].y -= 3;
-            if (frameCounter == bombs[slot].startFrame + 55) {
-               removeTile(slot);
+            enemies[slot].y -= 3;
+            if (frameCounter == enemies[slot].startFrame + 55) {
+               removeEnemy(slot);
             }
             break;
          case 20:
          case 19:
-            if (bombs[slot].kind == 19) {
+            if (enemies[slot].kind == 19) {
                direction = -1;
             }
-            if (frameCounter == bombs[slot].startFrame) {
-               bombs[slot].frame = 2;
-               spawnTileWithHeight(23, bombs[slot].x + 5, bombs[slot].y + 4, slot);
+            if (frameCounter == enemies[slot].startFrame) {
+               enemies[slot].frame = 2;
+               spawnEnemyFollowing(23, enemies[slot].x + 5, enemies[slot].y + 4, slot);
             }
-            if (frameCounter == bombs[slot].startFrame + 68) {
-               bombs[slot].frame = 1;
-               if (bombs[slot].kind == 19) {
-                  bombs[slot].frame = 3;
+            if (frameCounter == enemies[slot].startFrame + 68) {
+               enemies[slot].frame = 1;
+               if (enemies[slot].kind == 19) {
+                  enemies[slot].frame = 3;
                }
             }
-            if (frameCounter == bombs[slot].startFrame + 71) {
-               bombs[slot].frame = 0;
+            if (frameCounter == enemies[slot].startFrame + 71) {
+               enemies[slot].frame = 0;
             }
-            if (frameCounter == bombs[slot].startFrame + 74) {
-               bombs[slot].frame = 3;
-               if (bombs[slot].kind == 19) {
-                  bombs[slot].frame = 1;
+            if (frameCounter == enemies[slot].startFrame + 74) {
+               enemies[slot].frame = 3;
+               if (enemies[slot].kind == 19) {
+                  enemies[slot].frame = 1;
                }
-            } else if (frameCounter == bombs[slot].startFrame + 77) {
-               bombs[slot].frame = 2;
+            } else if (frameCounter == enemies[slot].startFrame + 77) {
+               enemies[slot].frame = 2;
             }
-            bombs[slot].y++;
-            if (frameCounter < bombs[slot].startFrame + 65) {
-               bombs[slot].x += 1 * direction;
-            } else if (frameCounter >= bombs[slot].startFrame + 80) {
-               if (frameCounter < bombs[slot].startFrame + 145) {
-                  bombs[slot].x -= 1 * direction;
-               } else if (frameCounter == bombs[slot].startFrame + 145) {
-                  removeTile(slot);
+            enemies[slot].y++;
+            if (frameCounter < enemies[slot].startFrame + 65) {
+               enemies[slot].x += 1 * direction;
+            } else if (frameCounter >= enemies[slot].startFrame + 80) {
+               if (frameCounter < enemies[slot].startFrame + 145) {
+                  enemies[slot].x -= 1 * direction;
+               } else if (frameCounter == enemies[slot].startFrame + 145) {
+                  removeEnemy(slot);
                }
             }
             break;
          case 21:
          case 22:
-            if (bombs[slot].kind == 22) {
+            if (enemies[slot].kind == 22) {
                direction = -1;
             }
-            if (frameCounter == bombs[slot].startFrame) {
-               spawnTileWithHeight(23, bombs[slot].x + 5, bombs[slot].y + 4, slot);
+            if (frameCounter == enemies[slot].startFrame) {
+               spawnEnemyFollowing(23, enemies[slot].x + 5, enemies[slot].y + 4, slot);
             }
-            if (frameCounter == bombs[slot].startFrame || frameCounter == bombs[slot].startFrame + 42 || frameCounter == bombs[slot].startFrame + 127) {
-               bombs[slot].frame = 2;
+            if (frameCounter == enemies[slot].startFrame || frameCounter == enemies[slot].startFrame + 42 || frameCounter == enemies[slot].startFrame + 127) {
+               enemies[slot].frame = 2;
             }
-            if (frameCounter == bombs[slot].startFrame + 33 || frameCounter == bombs[slot].startFrame + 39) {
-               bombs[slot].frame = 3;
-               if (bombs[slot].kind == 22) {
-                  bombs[slot].frame = 1;
+            if (frameCounter == enemies[slot].startFrame + 33 || frameCounter == enemies[slot].startFrame + 39) {
+               enemies[slot].frame = 3;
+               if (enemies[slot].kind == 22) {
+                  enemies[slot].frame = 1;
                }
             }
-            if (frameCounter == bombs[slot].startFrame + 36 || frameCounter == bombs[slot].startFrame + 48) {
-               bombs[slot].frame = 0;
+            if (frameCounter == enemies[slot].startFrame + 36 || frameCounter == enemies[slot].startFrame + 48) {
+               enemies[slot].frame = 0;
             }
-            if (frameCounter == bombs[slot].startFrame + 45 || frameCounter == bombs[slot].startFrame + 124) {
-               bombs[slot].frame = 1;
-               if (bombs[slot].kind == 22) {
-                  bombs[slot].frame = 3;
+            if (frameCounter == enemies[slot].startFrame + 45 || frameCounter == enemies[slot].startFrame + 124) {
+               enemies[slot].frame = 1;
+               if (enemies[slot].kind == 22) {
+                  enemies[slot].frame = 3;
                }
             }
-            bombs[slot].y++;
-            if (frameCounter >= bombs[slot].startFrame + 30 && (frameCounter < bombs[slot].startFrame + 130 || frameCounter >= bombs[slot].startFrame + 170)) {
-               if (frameCounter >= bombs[slot].startFrame + 51 && frameCounter < bombs[slot].startFrame + 121) {
-                  bombs[slot].y--;
-               } else if (frameCounter == bombs[slot].startFrame + 170) {
-                  removeTile(slot);
+            enemies[slot].y++;
+            if (frameCounter >= enemies[slot].startFrame + 30 && (frameCounter < enemies[slot].startFrame + 130 || frameCounter >= enemies[slot].startFrame + 170)) {
+               if (frameCounter >= enemies[slot].startFrame + 51 && frameCounter < enemies[slot].startFrame + 121) {
+                  enemies[slot].y--;
+               } else if (frameCounter == enemies[slot].startFrame + 170) {
+                  removeEnemy(slot);
                }
             } else {
-               bombs[slot].x += 1 * direction;
+               enemies[slot].x += 1 * direction;
             }
             break;
          case 23:
-            if (frameCounter == bombs[slot].startFrame + 25 || frameCounter == bombs[slot].startFrame + 50 || frameCounter == bombs[slot].startFrame + 75) {
-               spawnParticle(30 + (getRelativeDirection(player.x, player.y, player.width, player.height, bombs[slot].x, bombs[slot].y, durations[bombs[slot].kind], heights[bombs[slot].kind]) - 1), bombs[slot].x + 11, bombs[slot].y + 11, 8, false);
+            if (frameCounter == enemies[slot].startFrame + 25 || frameCounter == enemies[slot].startFrame + 50 || frameCounter == enemies[slot].startFrame + 75) {
+               spawnBullet(30 + (getRelativeDirection(player.x, player.y, player.width, player.height, enemies[slot].x, enemies[slot].y, enemyWidths[enemies[slot].kind], enemyHeights[enemies[slot].kind]) - 1), enemies[slot].x + 11, enemies[slot].y + 11, 8, false);
             }
             // face towards the player
-            switch (getRelativeDirection(player.x, player.y, player.width, player.height, bombs[slot].x, bombs[slot].y, durations[bombs[slot].kind], heights[bombs[slot].kind])) {
+            switch (getRelativeDirection(player.x, player.y, player.width, player.height, enemies[slot].x, enemies[slot].y, enemyWidths[enemies[slot].kind], enemyHeights[enemies[slot].kind])) {
                case 1:
-                  bombs[slot].frame = 4;
+                  enemies[slot].frame = 4;
                   break;
                case 2:
                case 3:
                case 4:
-                  bombs[slot].frame = 3;
+                  enemies[slot].frame = 3;
                   break;
                case 5:
-                  bombs[slot].frame = 2;
+                  enemies[slot].frame = 2;
                   break;
                case 6:
                case 7:
                case 8:
-                  bombs[slot].frame = 1;
+                  enemies[slot].frame = 1;
                   break;
                case 9:
-                  bombs[slot].frame = 0;
+                  enemies[slot].frame = 0;
                   break;
                case 10:
                case 11:
                case 12:
-                  bombs[slot].frame = 7;
+                  enemies[slot].frame = 7;
                   break;
                case 13:
-                  bombs[slot].frame = 6;
+                  enemies[slot].frame = 6;
                   break;
                case 14:
                case 15:
                case 16:
-                  bombs[slot].frame = 5;
+                  enemies[slot].frame = 5;
                   break;
                default:
                   break;
             }
-            if (bombs[bombs[slot].leader] == null) {
-               removeTile(slot);
+            if (enemies[enemies[slot].leader] == null) {
+               removeEnemy(slot);
                break;
             }
-            if (bombs[bombs[slot].leader].hitPoints <= 5) {
-               spawnBonus(3, bombs[slot].x, bombs[slot].y);
-               removeTile(slot);
+            if (enemies[enemies[slot].leader].hitPoints <= 5) {
+               spawnMarker(3, enemies[slot].x, enemies[slot].y);
+               removeEnemy(slot);
                break;
             }
-            bombs[slot].x = bombs[bombs[slot].leader].x + 5;
-            bombs[slot].y = bombs[bombs[slot].leader].y + 4;
+            enemies[slot].x = enemies[enemies[slot].leader].x + 5;
+            enemies[slot].y = enemies[enemies[slot].leader].y + 4;
             break;
          case 26:
          case 27:
-            if (frameCounter >= bombs[slot].startFrame + 16 && (frameCounter - (bombs[slot].startFrame + 16)) % 35 == 0) {
-               spawnParticle(30 + (getRelativeDirection(player.x, player.y, player.width, player.height, bombs[slot].x, bombs[slot].y, durations[bombs[slot].kind], heights[bombs[slot].kind]) - 1), bombs[slot].x + 11, bombs[slot].y + 11, 8, false);
+            if (frameCounter >= enemies[slot].startFrame + 16 && (frameCounter - (enemies[slot].startFrame + 16)) % 35 == 0) {
+               spawnBullet(30 + (getRelativeDirection(player.x, player.y, player.width, player.height, enemies[slot].x, enemies[slot].y, enemyWidths[enemies[slot].kind], enemyHeights[enemies[slot].kind]) - 1), enemies[slot].x + 11, enemies[slot].y + 11, 8, false);
             }
-            if (frameCounter == bombs[slot].startFrame) {
-               spawnTileWithHeight(28, bombs[slot].x - 1, bombs[slot].y - 2, slot);
+            if (frameCounter == enemies[slot].startFrame) {
+               spawnEnemyFollowing(28, enemies[slot].x - 1, enemies[slot].y - 2, slot);
             }
-            if (bombs[slot].kind == 27) {
+            if (enemies[slot].kind == 27) {
                direction = -1;
             }
-            if (frameCounter < bombs[slot].startFrame + 8) {
-               bombs[slot].x += 2 * direction;
-               bombs[slot].y += 5;
-            } else if (frameCounter < bombs[slot].startFrame + 10) {
-               bombs[slot].x += 2 * direction;
-               bombs[slot].y += 3;
-            } else if (frameCounter < bombs[slot].startFrame + 13) {
-               bombs[slot].x += 1 * direction;
-               bombs[slot].y += 2;
-            } else if (frameCounter < bombs[slot].startFrame + 16) {
-               bombs[slot].y++;
-            } else if (frameCounter >= bombs[slot].startFrame + 24 && frameCounter < bombs[slot].startFrame + 27) {
-               bombs[slot].y++;
-            } else if (frameCounter >= bombs[slot].startFrame + 24 && frameCounter < bombs[slot].startFrame + 30) {
-               bombs[slot].x -= 1 * direction;
-               bombs[slot].y += 2;
-            } else if (frameCounter >= bombs[slot].startFrame + 24 && frameCounter < bombs[slot].startFrame + 32) {
-               bombs[slot].x -= 2 * direction;
-               bombs[slot].y += 3;
-            } else if (frameCounter >= bombs[slot].startFrame + 24 && frameCounter < bombs[slot].startFrame + 47) {
-               bombs[slot].x -= 2 * direction;
-               bombs[slot].y += 5;
-            } else if (frameCounter == bombs[slot].startFrame + 47) {
-               removeTile(slot);
+            if (frameCounter < enemies[slot].startFrame + 8) {
+               enemies[slot].x += 2 * direction;
+               enemies[slot].y += 5;
+            } else if (frameCounter < enemies[slot].startFrame + 10) {
+               enemies[slot].x += 2 * direction;
+               enemies[slot].y += 3;
+            } else if (frameCounter < enemies[slot].startFrame + 13) {
+               enemies[slot].x += 1 * direction;
+               enemies[slot].y += 2;
+            } else if (frameCounter < enemies[slot].startFrame + 16) {
+               enemies[slot].y++;
+            } else if (frameCounter >= enemies[slot].startFrame + 24 && frameCounter < enemies[slot].startFrame + 27) {
+               enemies[slot].y++;
+            } else if (frameCounter >= enemies[slot].startFrame + 24 && frameCounter < enemies[slot].startFrame + 30) {
+               enemies[slot].x -= 1 * direction;
+               enemies[slot].y += 2;
+            } else if (frameCounter >= enemies[slot].startFrame + 24 && frameCounter < enemies[slot].startFrame + 32) {
+               enemies[slot].x -= 2 * direction;
+               enemies[slot].y += 3;
+            } else if (frameCounter >= enemies[slot].startFrame + 24 && frameCounter < enemies[slot].startFrame + 47) {
+               enemies[slot].x -= 2 * direction;
+               enemies[slot].y += 5;
+            } else if (frameCounter == enemies[slot].startFrame + 47) {
+               removeEnemy(slot);
             }
             break;
          case 25:
          case 24:
-            if (frameCounter >= bombs[slot].startFrame + 17 && (frameCounter - (bombs[slot].startFrame + 17)) % 35 == 0) {
-               spawnParticle(30 + (getRelativeDirection(player.x, player.y, player.width, player.height, bombs[slot].x, bombs[slot].y, durations[bombs[slot].kind], heights[bombs[slot].kind]) - 1), bombs[slot].x + 11, bombs[slot].y + 11, 8, false);
+            if (frameCounter >= enemies[slot].startFrame + 17 && (frameCounter - (enemies[slot].startFrame + 17)) % 35 == 0) {
+               spawnBullet(30 + (getRelativeDirection(player.x, player.y, player.width, player.height, enemies[slot].x, enemies[slot].y, enemyWidths[enemies[slot].kind], enemyHeights[enemies[slot].kind]) - 1), enemies[slot].x + 11, enemies[slot].y + 11, 8, false);
             }
-            if (frameCounter == bombs[slot].startFrame) {
-               spawnTileWithHeight(28, bombs[slot].x - 1, bombs[slot].y - 2, slot);
+            if (frameCounter == enemies[slot].startFrame) {
+               spawnEnemyFollowing(28, enemies[slot].x - 1, enemies[slot].y - 2, slot);
             }
-            if (bombs[slot].kind == 25) {
+            if (enemies[slot].kind == 25) {
                direction = -1;
             }
-            if (frameCounter < bombs[slot].startFrame + 8) {
-               bombs[slot].x += 5 * direction;
-            } else if (frameCounter < bombs[slot].startFrame + 10) {
-               bombs[slot].x += 3 * direction;
-            } else if (frameCounter < bombs[slot].startFrame + 13) {
-               bombs[slot].x += 2 * direction;
-            } else if (frameCounter < bombs[slot].startFrame + 17) {
-               bombs[slot].x += 1 * direction;
-            } else if (frameCounter >= bombs[slot].startFrame + 27 && frameCounter < bombs[slot].startFrame + 31) {
-               bombs[slot].x -= 1 * direction;
-            } else if (frameCounter >= bombs[slot].startFrame + 27 && frameCounter < bombs[slot].startFrame + 34) {
-               bombs[slot].x -= 2 * direction;
-            } else if (frameCounter >= bombs[slot].startFrame + 27 && frameCounter < bombs[slot].startFrame + 36) {
-               bombs[slot].x -= 3 * direction;
-            } else if (frameCounter >= bombs[slot].startFrame + 27 && frameCounter < bombs[slot].startFrame + 44) {
-               bombs[slot].x -= 5 * direction;
-            } else if (frameCounter == bombs[slot].startFrame + 44) {
-               removeTile(slot);
+            if (frameCounter < enemies[slot].startFrame + 8) {
+               enemies[slot].x += 5 * direction;
+            } else if (frameCounter < enemies[slot].startFrame + 10) {
+               enemies[slot].x += 3 * direction;
+            } else if (frameCounter < enemies[slot].startFrame + 13) {
+               enemies[slot].x += 2 * direction;
+            } else if (frameCounter < enemies[slot].startFrame + 17) {
+               enemies[slot].x += 1 * direction;
+            } else if (frameCounter >= enemies[slot].startFrame + 27 && frameCounter < enemies[slot].startFrame + 31) {
+               enemies[slot].x -= 1 * direction;
+            } else if (frameCounter >= enemies[slot].startFrame + 27 && frameCounter < enemies[slot].startFrame + 34) {
+               enemies[slot].x -= 2 * direction;
+            } else if (frameCounter >= enemies[slot].startFrame + 27 && frameCounter < enemies[slot].startFrame + 36) {
+               enemies[slot].x -= 3 * direction;
+            } else if (frameCounter >= enemies[slot].startFrame + 27 && frameCounter < enemies[slot].startFrame + 44) {
+               enemies[slot].x -= 5 * direction;
+            } else if (frameCounter == enemies[slot].startFrame + 44) {
+               removeEnemy(slot);
             }
             break;
-         case 28: // follows the sprite in slot "elapsed"
-            bombs[slot].frame = (frameCounter - bombs[slot].startFrame) % 4;
-            if (bombs[bombs[slot].leader] == null) {
-               removeTile(slot);
+         case 28: // follows the enemy in slot "leader"
+            enemies[slot].frame = (frameCounter - enemies[slot].startFrame) % 4;
+            if (enemies[enemies[slot].leader] == null) {
+               removeEnemy(slot);
             } else {
-               bombs[slot].x = bombs[bombs[slot].leader].x - 1;
-               bombs[slot].y = bombs[bombs[slot].leader].y - 2;
+               enemies[slot].x = enemies[enemies[slot].leader].x - 1;
+               enemies[slot].y = enemies[enemies[slot].leader].y - 2;
             }
             break;
          case 37:
@@ -3985,97 +3985,97 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
          case 40:
          case 41:
          case 42:
-            if (bombs[slot].kind == 40 || bombs[slot].kind == 39 || bombs[slot].kind == 41 || bombs[slot].kind == 37) {
-               if (frameCounter < bombs[slot].startFrame + 85) {
-                  bombs[slot].y++;
-               } else if (frameCounter >= bombs[slot].startFrame + 90 && frameCounter < bombs[slot].startFrame + 95) {
-                  bombs[slot].y--;
+            if (enemies[slot].kind == 40 || enemies[slot].kind == 39 || enemies[slot].kind == 41 || enemies[slot].kind == 37) {
+               if (frameCounter < enemies[slot].startFrame + 85) {
+                  enemies[slot].y++;
+               } else if (frameCounter >= enemies[slot].startFrame + 90 && frameCounter < enemies[slot].startFrame + 95) {
+                  enemies[slot].y--;
                }
             }
-            if (bombs[slot].kind == 40) {
-               if (frameCounter >= bombs[slot].startFrame + 90) {
-                  if ((frameCounter - bombs[slot].startFrame - 90) % 37 >= 0 && (frameCounter - bombs[slot].startFrame - 90) % 37 < 13) {
-                     bombs[slot].x++;
-                  } else if ((frameCounter - bombs[slot].startFrame - 90) % 37 >= 17 && (frameCounter - bombs[slot].startFrame - 90) % 37 < 30) {
-                     bombs[slot].x--;
+            if (enemies[slot].kind == 40) {
+               if (frameCounter >= enemies[slot].startFrame + 90) {
+                  if ((frameCounter - enemies[slot].startFrame - 90) % 37 >= 0 && (frameCounter - enemies[slot].startFrame - 90) % 37 < 13) {
+                     enemies[slot].x++;
+                  } else if ((frameCounter - enemies[slot].startFrame - 90) % 37 >= 17 && (frameCounter - enemies[slot].startFrame - 90) % 37 < 30) {
+                     enemies[slot].x--;
                   }
                }
-            } else if (bombs[slot].kind == 41) {
-               if (frameCounter >= bombs[slot].startFrame + 90) {
-                  if ((frameCounter - bombs[slot].startFrame - 90) % 38 >= 0 && (frameCounter - bombs[slot].startFrame - 90) % 38 < 12) {
-                     bombs[slot].x--;
-                  } else if ((frameCounter - bombs[slot].startFrame - 90) % 38 >= 20 && (frameCounter - bombs[slot].startFrame - 90) % 38 < 32) {
-                     bombs[slot].x++;
+            } else if (enemies[slot].kind == 41) {
+               if (frameCounter >= enemies[slot].startFrame + 90) {
+                  if ((frameCounter - enemies[slot].startFrame - 90) % 38 >= 0 && (frameCounter - enemies[slot].startFrame - 90) % 38 < 12) {
+                     enemies[slot].x--;
+                  } else if ((frameCounter - enemies[slot].startFrame - 90) % 38 >= 20 && (frameCounter - enemies[slot].startFrame - 90) % 38 < 32) {
+                     enemies[slot].x++;
                   }
                }
             }
-            if (bombs[slot].kind == 40 || bombs[slot].kind == 41) {
+            if (enemies[slot].kind == 40 || enemies[slot].kind == 41) {
                int offset = 102;
-               if (bombs[slot].kind == 41) {
+               if (enemies[slot].kind == 41) {
                   offset = 110;
                }
-               if (frameCounter >= bombs[slot].startFrame + offset) {
-                  if ((frameCounter - bombs[slot].startFrame - offset) % 67 == 0 || (frameCounter - bombs[slot].startFrame - offset) % 67 == 5 || (frameCounter - bombs[slot].startFrame - offset) % 67 == 10 || (frameCounter - bombs[slot].startFrame - offset) % 67 == 15 || (frameCounter - bombs[slot].startFrame - offset) % 67 == 20) {
-                     spawnParticle(46, bombs[slot].x + 15, bombs[slot].y + 20, 10, false);
+               if (frameCounter >= enemies[slot].startFrame + offset) {
+                  if ((frameCounter - enemies[slot].startFrame - offset) % 67 == 0 || (frameCounter - enemies[slot].startFrame - offset) % 67 == 5 || (frameCounter - enemies[slot].startFrame - offset) % 67 == 10 || (frameCounter - enemies[slot].startFrame - offset) % 67 == 15 || (frameCounter - enemies[slot].startFrame - offset) % 67 == 20) {
+                     spawnBullet(46, enemies[slot].x + 15, enemies[slot].y + 20, 10, false);
                   }
                }
             }
-            if (bombs[slot].kind == 40 || bombs[slot].kind == 41) {
+            if (enemies[slot].kind == 40 || enemies[slot].kind == 41) {
                int offset = 92;
-               if (bombs[slot].kind == 41) {
+               if (enemies[slot].kind == 41) {
                   offset = 100;
                }
-               if (frameCounter >= bombs[slot].startFrame + offset) {
-                  if ((frameCounter - bombs[slot].startFrame - offset) % 48 == 0 || (frameCounter - bombs[slot].startFrame - offset) % 48 == 2 || (frameCounter - bombs[slot].startFrame - offset) % 48 == 4) {
-                     spawnParticle(15, bombs[slot].x + 15, bombs[slot].y, 12, false);
-                     spawnParticle(14, bombs[slot].x + 15, bombs[slot].y, 12, false);
-                     spawnParticle(12, bombs[slot].x + 15, bombs[slot].y, 12, false);
-                     spawnParticle(11, bombs[slot].x + 15, bombs[slot].y, 12, false);
+               if (frameCounter >= enemies[slot].startFrame + offset) {
+                  if ((frameCounter - enemies[slot].startFrame - offset) % 48 == 0 || (frameCounter - enemies[slot].startFrame - offset) % 48 == 2 || (frameCounter - enemies[slot].startFrame - offset) % 48 == 4) {
+                     spawnBullet(15, enemies[slot].x + 15, enemies[slot].y, 12, false);
+                     spawnBullet(14, enemies[slot].x + 15, enemies[slot].y, 12, false);
+                     spawnBullet(12, enemies[slot].x + 15, enemies[slot].y, 12, false);
+                     spawnBullet(11, enemies[slot].x + 15, enemies[slot].y, 12, false);
                   }
-                  if ((frameCounter - bombs[slot].startFrame - offset) % 48 == 28) {
-                     spawnParticle(16, bombs[slot].x + 10, bombs[slot].y + 5, 10, false);
-                     spawnParticle(18, bombs[slot].x + 10, bombs[slot].y + 5, 10, false);
-                     spawnParticle(20, bombs[slot].x + 10, bombs[slot].y + 5, 10, false);
-                     spawnParticle(22, bombs[slot].x + 10, bombs[slot].y + 5, 10, false);
-                     spawnParticle(24, bombs[slot].x + 10, bombs[slot].y + 5, 10, false);
+                  if ((frameCounter - enemies[slot].startFrame - offset) % 48 == 28) {
+                     spawnBullet(16, enemies[slot].x + 10, enemies[slot].y + 5, 10, false);
+                     spawnBullet(18, enemies[slot].x + 10, enemies[slot].y + 5, 10, false);
+                     spawnBullet(20, enemies[slot].x + 10, enemies[slot].y + 5, 10, false);
+                     spawnBullet(22, enemies[slot].x + 10, enemies[slot].y + 5, 10, false);
+                     spawnBullet(24, enemies[slot].x + 10, enemies[slot].y + 5, 10, false);
                   }
-                  if ((frameCounter - bombs[slot].startFrame - offset) % 48 == 33) {
-                     spawnParticle(17, bombs[slot].x + 10, bombs[slot].y + 5, 10, false);
-                     spawnParticle(19, bombs[slot].x + 10, bombs[slot].y + 5, 10, false);
-                     spawnParticle(21, bombs[slot].x + 10, bombs[slot].y + 5, 10, false);
-                     spawnParticle(23, bombs[slot].x + 10, bombs[slot].y + 5, 10, false);
+                  if ((frameCounter - enemies[slot].startFrame - offset) % 48 == 33) {
+                     spawnBullet(17, enemies[slot].x + 10, enemies[slot].y + 5, 10, false);
+                     spawnBullet(19, enemies[slot].x + 10, enemies[slot].y + 5, 10, false);
+                     spawnBullet(21, enemies[slot].x + 10, enemies[slot].y + 5, 10, false);
+                     spawnBullet(23, enemies[slot].x + 10, enemies[slot].y + 5, 10, false);
                   }
                }
             }
-            if (bombs[slot].kind == 40 || bombs[slot].kind == 41) {
+            if (enemies[slot].kind == 40 || enemies[slot].kind == 41) {
                int offset = 82;
-               if (bombs[slot].kind == 41) {
+               if (enemies[slot].kind == 41) {
                   offset = 90;
                }
-               if (frameCounter >= bombs[slot].startFrame + offset && (frameCounter - bombs[slot].startFrame - offset) % 35 == 0) {
-                  spawnParticle(30 + (getRelativeDirection(player.x, player.y, player.width, player.height, bombs[slot].x, bombs[slot].y, durations[bombs[slot].kind], heights[bombs[slot].kind]) - 1), bombs[slot].x + 11, bombs[slot].y + 11, 8, false);
+               if (frameCounter >= enemies[slot].startFrame + offset && (frameCounter - enemies[slot].startFrame - offset) % 35 == 0) {
+                  spawnBullet(30 + (getRelativeDirection(player.x, player.y, player.width, player.height, enemies[slot].x, enemies[slot].y, enemyWidths[enemies[slot].kind], enemyHeights[enemies[slot].kind]) - 1), enemies[slot].x + 11, enemies[slot].y + 11, 8, false);
                }
             }
-            if (bombs[slot].kind == 42 && hitCount < 3) {
-               if (frameCounter >= bombs[slot].startFrame + 25) {
-                  if ((frameCounter - bombs[slot].startFrame) % 25 == 0) {
-                     spawnParticle(25, bombs[slot].x + 10, bombs[slot].y + 4, 12, false);
-                     spawnParticle(27, bombs[slot].x + 10, bombs[slot].y + 4, 12, false);
-                     spawnParticle(29, bombs[slot].x + 10, bombs[slot].y + 4, 12, false);
-                     spawnParticle(26, bombs[slot].x + 10, bombs[slot].y + 4, 12, false);
-                     spawnParticle(28, bombs[slot].x + 10, bombs[slot].y + 4, 12, false);
+            if (enemies[slot].kind == 42 && bossPartsDestroyed < 3) {
+               if (frameCounter >= enemies[slot].startFrame + 25) {
+                  if ((frameCounter - enemies[slot].startFrame) % 25 == 0) {
+                     spawnBullet(25, enemies[slot].x + 10, enemies[slot].y + 4, 12, false);
+                     spawnBullet(27, enemies[slot].x + 10, enemies[slot].y + 4, 12, false);
+                     spawnBullet(29, enemies[slot].x + 10, enemies[slot].y + 4, 12, false);
+                     spawnBullet(26, enemies[slot].x + 10, enemies[slot].y + 4, 12, false);
+                     spawnBullet(28, enemies[slot].x + 10, enemies[slot].y + 4, 12, false);
                   }
                }
             }
-            if (bombs[slot].kind == 38 && hitCount < 3) {
-               if (frameCounter >= bombs[slot].startFrame + 25) {
-                  drawBankFrame(20, 5, slot, (frameCounter - bombs[slot].startFrame - 25) / 106 * 106 + 25);
-                  if ((frameCounter - bombs[slot].startFrame - 25) % 106 == 42 || (frameCounter - bombs[slot].startFrame - 25) % 106 == 44 || (frameCounter - bombs[slot].startFrame - 25) % 106 == 46) {
-                     spawnParticle(15, bombs[slot].x + 15, bombs[slot].y, 12, false);
-                     spawnParticle(14, bombs[slot].x + 15, bombs[slot].y, 12, false);
-                     spawnParticle(13, bombs[slot].x + 15, bombs[slot].y, 12, false);
-                     spawnParticle(12, bombs[slot].x + 15, bombs[slot].y, 12, false);
-                     spawnParticle(11, bombs[slot].x + 15, bombs[slot].y, 12, false);
+            if (enemies[slot].kind == 38 && bossPartsDestroyed < 3) {
+               if (frameCounter >= enemies[slot].startFrame + 25) {
+                  fireSpray(20, 5, slot, (frameCounter - enemies[slot].startFrame - 25) / 106 * 106 + 25);
+                  if ((frameCounter - enemies[slot].startFrame - 25) % 106 == 42 || (frameCounter - enemies[slot].startFrame - 25) % 106 == 44 || (frameCounter - enemies[slot].startFrame - 25) % 106 == 46) {
+                     spawnBullet(15, enemies[slot].x + 15, enemies[slot].y, 12, false);
+                     spawnBullet(14, enemies[slot].x + 15, enemies[slot].y, 12, false);
+                     spawnBullet(13, enemies[slot].x + 15, enemies[slot].y, 12, false);
+                     spawnBullet(12, enemies[slot].x + 15, enemies[slot].y, 12, false);
+                     spawnBullet(11, enemies[slot].x + 15, enemies[slot].y, 12, false);
                   }
                }
             }
@@ -4126,12 +4126,12 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
                switch (gameAction) {
                   case 1:
                      if (this.selectedIndex <= 2) {
-                        if (this.levelCodes[this.stage][this.selectedIndex] == 65) {
-                           this.levelCodes[this.stage][this.selectedIndex] = 57;
-                        } else if (this.levelCodes[this.stage][this.selectedIndex] == 48) {
-                           this.levelCodes[this.stage][this.selectedIndex] = 90;
+                        if (this.initials[this.rank][this.selectedIndex] == 65) {
+                           this.initials[this.rank][this.selectedIndex] = 57;
+                        } else if (this.initials[this.rank][this.selectedIndex] == 48) {
+                           this.initials[this.rank][this.selectedIndex] = 90;
                         } else {
-                           this.levelCodes[this.stage][this.selectedIndex]--;
+                           this.initials[this.rank][this.selectedIndex]--;
                         }
                      }
                      break;
@@ -4147,12 +4147,12 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
                      break;
                   case 6:
                      if (this.selectedIndex <= 2) {
-                        if (this.levelCodes[this.stage][this.selectedIndex] == 57) {
-                           this.levelCodes[this.stage][this.selectedIndex] = 65;
-                        } else if (this.levelCodes[this.stage][this.selectedIndex] == 90) {
-                           this.levelCodes[this.stage][this.selectedIndex] = 48;
+                        if (this.initials[this.rank][this.selectedIndex] == 57) {
+                           this.initials[this.rank][this.selectedIndex] = 65;
+                        } else if (this.initials[this.rank][this.selectedIndex] == 90) {
+                           this.initials[this.rank][this.selectedIndex] = 48;
                         } else {
-                           this.levelCodes[this.stage][this.selectedIndex]++;
+                           this.initials[this.rank][this.selectedIndex]++;
                         }
                      }
                      break;
@@ -4200,16 +4200,16 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
                         choice = this.selectedIndex;
                         switch (choice) {
                            case 0:
-                              this.enabled = !this.enabled;
+                              this.autofireOption = !this.autofireOption;
                               break;
                            case 1:
-                              this.active2 = !this.active2;
+                              this.soundOption = !this.soundOption;
                               break;
                            case 2:
                            case 3:
                               if (this.selectedIndex == 2) {
-                                 this.autoPlay = this.enabled;
-                                 this.defaultActive = this.active2;
+                                 this.autofire = this.autofireOption;
+                                 this.sound = this.soundOption;
                                  System.out.println("Saving Sound Status");
                                  this.saveSettings();
                               }
@@ -4246,8 +4246,8 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
                               break;
                            case 2:
                               this.selectedIndex = 0;
-                              this.enabled = this.autoPlay;
-                              this.active2 = this.defaultActive;
+                              this.autofireOption = this.autofire;
+                              this.soundOption = this.sound;
                               this.gameState = 14;
                               break;
                            case 3:
@@ -4326,10 +4326,10 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
                         this.player.direction = 4;
                         break;
                      case 8:
-                        if (!this.autoPlay && this.fireLocked == 0) {
-                           this.actionPending = true;
-                           this.ammo++;
-                           this.fireLocked = 1;
+                        if (!this.autofire && this.burstFrame == 0) {
+                           this.firing = true;
+                           this.fireTick++;
+                           this.burstFrame = 1;
                         }
                   }
 
@@ -4341,14 +4341,14 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
                   if (!this.player.smartBombActive && (keyCode == 55 || keyCode == 42) && this.player.smartBombs >= 1) {
                      this.player.smartBombs--;
                      this.player.smartBombActive = true;
-                     this.spawnBonus(2, 0, 0);
+                     this.spawnMarker(2, 0, 0);
                      this.playSound();
                   }
                } else if (this.gameState == 6) {
-                  if (this.difficulty < 3) {
-                     this.difficulty++;
+                  if (this.mission < 3) {
+                     this.mission++;
                      this.gameState = 1;
-                  } else if (this.difficulty == 3) {
+                  } else if (this.mission == 3) {
                      this.gameState = 17;
                   }
                }
@@ -4359,70 +4359,70 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
       }
    }
 
-   private void updateSprites() {
+   private void updateScenery() {
       for (int i = 0; i < 45; i++) {
-         if (this.actors[i] != null) {
-            this.actors[i].y += this.actors[i].speed;
-            if (this.actors[i].y > 128) {
-               if (!this.actors[i].repeats) {
-                  this.removeSprite(i);
-               } else if (this.difficulty == 1 && this.actors[i].image == 1 && this.frameCounter >= 1000) {
-                  this.removeSprite(i);
-               } else if (this.difficulty == 1 && this.actors[i].image == 0) {
-                  this.actors[i].y -= 250;
+         if (this.scenery[i] != null) {
+            this.scenery[i].y += this.scenery[i].speed;
+            if (this.scenery[i].y > 128) {
+               if (!this.scenery[i].repeats) {
+                  this.removeScenery(i);
+               } else if (this.mission == 1 && this.scenery[i].image == 1 && this.frameCounter >= 1000) {
+                  this.removeScenery(i);
+               } else if (this.mission == 1 && this.scenery[i].image == 0) {
+                  this.scenery[i].y -= 250;
                } else {
-                  this.actors[i].y -= 178;
+                  this.scenery[i].y -= 178;
                }
-            } else if (this.actors[i].y < -50 && this.difficulty == 1 && this.actors[i].image == 1 && this.frameCounter >= 1000) {
-               this.removeSprite(i);
+            } else if (this.scenery[i].y < -50 && this.mission == 1 && this.scenery[i].image == 1 && this.frameCounter >= 1000) {
+               this.removeScenery(i);
             }
          }
       }
    }
 
-   private void updateShake() {
-      if (this.animTimer > 0) {
-         switch (this.animTimer) {
+   private void updatePickUp() {
+      if (this.pickUpState > 0) {
+         switch (this.pickUpState) {
             case 1:
             case 2:
             case 3:
-               this.animY -= 3;
-               this.animTimer++;
+               this.pickUpY -= 3;
+               this.pickUpState++;
                break;
             case 4:
-               this.animY++;
-               if (this.animY > 128) {
-                  this.animTimer = 0;
+               this.pickUpY++;
+               if (this.pickUpY > 128) {
+                  this.pickUpState = 0;
                }
                break;
             case 5:
-               this.animY -= 5;
-               this.animX -= 9;
-               if (this.animX < -23) {
-                  this.animTimer = 0;
+               this.pickUpY -= 5;
+               this.pickUpX -= 9;
+               if (this.pickUpX < -23) {
+                  this.pickUpState = 0;
                }
          }
 
          // Alternate between the two frames of each pair every other tick
          if (this.frameCounter % 2 == 0) {
-            switch (this.animFrame) {
+            switch (this.pickUpKind) {
                case 1:
-                  this.animFrame = 2;
+                  this.pickUpKind = 2;
                   break;
                case 2:
-                  this.animFrame = 1;
+                  this.pickUpKind = 1;
                   break;
                case 3:
-                  this.animFrame = 4;
+                  this.pickUpKind = 4;
                   break;
                case 4:
-                  this.animFrame = 3;
+                  this.pickUpKind = 3;
                   break;
                case 5:
-                  this.animFrame = 6;
+                  this.pickUpKind = 6;
                   break;
                case 6:
-                  this.animFrame = 5;
+                  this.pickUpKind = 5;
             }
          }
       }
@@ -4430,7 +4430,7 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
 
    private void clearEntities() {
       for (int i = 0; i < 45; i++) {
-         this.actors[i] = null;
+         this.scenery[i] = null;
       }
 
       for (int i = 0; i < 40; i++) {
@@ -4438,11 +4438,11 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
       }
 
       for (int i = 0; i < 18; i++) {
-         this.bombs[i] = null;
+         this.enemies[i] = null;
       }
 
       for (int i = 0; i < 20; i++) {
-         this.bonuses[i] = null;
+         this.markers[i] = null;
       }
    }
 
@@ -4456,39 +4456,39 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
       }
 
       for (int i = 0; i <= 7; i++) {
-         this.digitImages[i] = null;
+         this.bulletImages[i] = null;
       }
 
       for (int i = 0; i <= 2; i++) {
          this.explosionImages[i] = null;
-         this.buttonImages[i] = null;
+         this.fontImages[i] = null;
       }
 
-      this.bsImage = null;
-      this.gameOverImage = null;
-      this.bonusImage = null;
-      this.cursorImage = null;
+      this.muzzleFlashImage = null;
+      this.planeHitImage = null;
+      this.hitMarkImage = null;
+      this.pickUpImage = null;
       this.hudIcon = null;
-      this.bulletImage = null;
-      this.explosionImage = null;
+      this.healthBarImage = null;
+      this.crossImage = null;
    }
 
    // Each spawn method fills the first free slot of its pool, if any
-   private void spawnSprite(int image, int x, int y, int speed, boolean repeats) {
+   private void spawnScenery(int image, int x, int y, int speed, boolean repeats) {
       for (int i = 0; i < 45; i++) {
-         if (this.actors[i] == null) {
-            this.actors[i] = new ShotState();
-            this.actors[i].image = image;
-            this.actors[i].x = x;
-            this.actors[i].y = y;
-            this.actors[i].speed = speed;
-            this.actors[i].repeats = repeats;
+         if (this.scenery[i] == null) {
+            this.scenery[i] = new ShotState();
+            this.scenery[i].image = image;
+            this.scenery[i].x = x;
+            this.scenery[i].y = y;
+            this.scenery[i].speed = speed;
+            this.scenery[i].repeats = repeats;
             return;
          }
       }
    }
 
-   private void spawnParticle(int kind, int x, int y, int damage, boolean fromPlayer) {
+   private void spawnBullet(int kind, int x, int y, int damage, boolean fromPlayer) {
       for (int i = 0; i < 40; i++) {
          if (this.bullets[i] == null) {
             this.bullets[i] = new PlayerState();
@@ -4502,72 +4502,72 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
       }
    }
 
-   private void spawnTile(int kind, int x, int y) {
+   private void spawnEnemy(int kind, int x, int y) {
       for (int i = 0; i < 18; i++) {
-         if (this.bombs[i] == null) {
-            this.bombs[i] = new Counters();
-            this.bombs[i].kind = kind;
-            this.bombs[i].x = x;
-            this.bombs[i].y = y;
-            this.bombs[i].hitPoints = stageTimes[kind];
-            this.bombs[i].startFrame = this.frameCounter;
+         if (this.enemies[i] == null) {
+            this.enemies[i] = new Counters();
+            this.enemies[i].kind = kind;
+            this.enemies[i].x = x;
+            this.enemies[i].y = y;
+            this.enemies[i].hitPoints = enemyHitPoints[kind];
+            this.enemies[i].startFrame = this.frameCounter;
             return;
          }
       }
    }
 
-   private void spawnTileWithSource(int kind, int x, int y, int frame, int startFrame) {
+   private void spawnEnemyWithFrame(int kind, int x, int y, int frame, int startFrame) {
       for (int i = 0; i < 18; i++) {
-         if (this.bombs[i] == null) {
-            this.bombs[i] = new Counters();
-            this.bombs[i].kind = kind;
-            this.bombs[i].x = x;
-            this.bombs[i].y = y;
-            this.bombs[i].hitPoints = stageTimes[kind];
-            this.bombs[i].startFrame = startFrame;
-            this.bombs[i].frame = frame;
+         if (this.enemies[i] == null) {
+            this.enemies[i] = new Counters();
+            this.enemies[i].kind = kind;
+            this.enemies[i].x = x;
+            this.enemies[i].y = y;
+            this.enemies[i].hitPoints = enemyHitPoints[kind];
+            this.enemies[i].startFrame = startFrame;
+            this.enemies[i].frame = frame;
             return;
          }
       }
    }
 
-   private void spawnTileWithHeight(int kind, int x, int y, int leader) {
+   private void spawnEnemyFollowing(int kind, int x, int y, int leader) {
       for (int i = 0; i < 18; i++) {
-         if (this.bombs[i] == null) {
-            this.bombs[i] = new Counters();
-            this.bombs[i].kind = kind;
-            this.bombs[i].x = x;
-            this.bombs[i].y = y;
-            this.bombs[i].hitPoints = stageTimes[kind];
-            this.bombs[i].startFrame = this.frameCounter;
-            this.bombs[i].leader = leader;
+         if (this.enemies[i] == null) {
+            this.enemies[i] = new Counters();
+            this.enemies[i].kind = kind;
+            this.enemies[i].x = x;
+            this.enemies[i].y = y;
+            this.enemies[i].hitPoints = enemyHitPoints[kind];
+            this.enemies[i].startFrame = this.frameCounter;
+            this.enemies[i].leader = leader;
             return;
          }
       }
    }
 
-   private void spawnTileWithAmount(int kind, int x, int y, int pickUp) {
+   private void spawnEnemyWithPickUp(int kind, int x, int y, int pickUp) {
       for (int i = 0; i < 18; i++) {
-         if (this.bombs[i] == null) {
-            this.bombs[i] = new Counters();
-            this.bombs[i].kind = kind;
-            this.bombs[i].x = x;
-            this.bombs[i].y = y;
-            this.bombs[i].hitPoints = stageTimes[kind];
-            this.bombs[i].startFrame = this.frameCounter;
-            this.bombs[i].pickUp = pickUp;
+         if (this.enemies[i] == null) {
+            this.enemies[i] = new Counters();
+            this.enemies[i].kind = kind;
+            this.enemies[i].x = x;
+            this.enemies[i].y = y;
+            this.enemies[i].hitPoints = enemyHitPoints[kind];
+            this.enemies[i].startFrame = this.frameCounter;
+            this.enemies[i].pickUp = pickUp;
             return;
          }
       }
    }
 
-   private void spawnBonus(int kind, int x, int y) {
+   private void spawnMarker(int kind, int x, int y) {
       for (int i = 0; i < 18; i++) {
-         if (this.bonuses[i] == null) {
-            this.bonuses[i] = new Offsets();
-            this.bonuses[i].kind = kind;
-            this.bonuses[i].x = x;
-            this.bonuses[i].y = y;
+         if (this.markers[i] == null) {
+            this.markers[i] = new Offsets();
+            this.markers[i].kind = kind;
+            this.markers[i].x = x;
+            this.markers[i].y = y;
             if (kind == 2 || kind == 6) {
                this.player.smartBombMarker = i;
             }
@@ -4581,23 +4581,23 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
       this.player.pilot = pilot;
    }
 
-   private void removeSprite(int index) {
-      this.actors[index] = null;
+   private void removeScenery(int index) {
+      this.scenery[index] = null;
       System.gc();
    }
 
-   private void removeParticle(int index) {
+   private void removeBullet(int index) {
       this.bullets[index] = null;
       System.gc();
    }
 
-   private void removeTile(int index) {
-      this.bombs[index] = null;
+   private void removeEnemy(int index) {
+      this.enemies[index] = null;
       System.gc();
    }
 
-   private void removeBonus(int index) {
-      this.bonuses[index] = null;
+   private void removeMarker(int index) {
+      this.markers[index] = null;
       System.gc();
    }
 
@@ -4616,11 +4616,11 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
          DataInputStream dataStream = new DataInputStream(byteStream);
 
          for (int i = 0; i <= 7; i++) {
-            this.levelCodes[i][0] = dataStream.readByte();
-            this.levelCodes[i][1] = dataStream.readByte();
-            this.levelCodes[i][2] = dataStream.readByte();
-            this.hitPoints[i] = dataStream.readByte();
-            this.scoreValues[i] = dataStream.readShort();
+            this.initials[i][0] = dataStream.readByte();
+            this.initials[i][1] = dataStream.readByte();
+            this.initials[i][2] = dataStream.readByte();
+            this.highScoreMissions[i] = dataStream.readByte();
+            this.highScores[i] = dataStream.readShort();
          }
 
          dataStream.close();
@@ -4635,8 +4635,8 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
          RecordStore store = RecordStore.openRecordStore("settings", true);
          ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
          DataOutputStream dataStream = new DataOutputStream(byteStream);
-         dataStream.writeBoolean(this.defaultActive);
-         dataStream.writeBoolean(this.autoPlay);
+         dataStream.writeBoolean(this.sound);
+         dataStream.writeBoolean(this.autofire);
          byte[] data = new byte[10];
          data = byteStream.toByteArray();
          if (store.getNumRecords() == 0) {
@@ -4663,8 +4663,8 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
          record = store.getRecord(1);
          ByteArrayInputStream byteStream = new ByteArrayInputStream(record);
          DataInputStream dataStream = new DataInputStream(byteStream);
-         this.defaultActive = dataStream.readBoolean();
-         this.autoPlay = dataStream.readBoolean();
+         this.sound = dataStream.readBoolean();
+         this.autofire = dataStream.readBoolean();
          store.closeRecordStore();
       } catch (Exception e) {
          System.out.println("Error in loadGameSettings: " + e.toString());
@@ -4685,11 +4685,11 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
          DataOutputStream dataStream = new DataOutputStream(byteStream);
 
          for (int i = 0; i <= 7; i++) {
-            dataStream.writeByte(this.levelCodes[i][0]);
-            dataStream.writeByte(this.levelCodes[i][1]);
-            dataStream.writeByte(this.levelCodes[i][2]);
-            dataStream.writeByte(this.hitPoints[i]);
-            dataStream.writeShort(this.scoreValues[i]);
+            dataStream.writeByte(this.initials[i][0]);
+            dataStream.writeByte(this.initials[i][1]);
+            dataStream.writeByte(this.initials[i][2]);
+            dataStream.writeByte(this.highScoreMissions[i]);
+            dataStream.writeShort(this.highScores[i]);
          }
 
          byte[] data = new byte[48];
@@ -4705,37 +4705,37 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
 
    // Finds the rank of the current score and, if it qualifies, shifts lower entries down to make room for it
    private void insertScore() {
-      this.stage = 100;
+      this.rank = 100;
 
       for (byte rank = 0; rank <= 7; rank++) {
-         if (this.score >= this.scoreValues[rank]) {
-            this.stage = rank;
+         if (this.score >= this.highScores[rank]) {
+            this.rank = rank;
             break;
          }
       }
 
-      if (this.stage == 100) {
+      if (this.rank == 100) {
          if (this.gameState == 4) {
             this.gameState = 13;
          } else {
             this.gameState = 9;
          }
       } else {
-         for (byte rank = 7; rank >= this.stage; rank--) {
+         for (byte rank = 7; rank >= this.rank; rank--) {
             if (rank < 7) {
-               this.scoreValues[rank + 1] = this.scoreValues[rank];
-               this.hitPoints[rank + 1] = this.hitPoints[rank];
-               this.levelCodes[rank + 1][0] = this.levelCodes[rank][0];
-               this.levelCodes[rank + 1][1] = this.levelCodes[rank][1];
-               this.levelCodes[rank + 1][2] = this.levelCodes[rank][2];
+               this.highScores[rank + 1] = this.highScores[rank];
+               this.highScoreMissions[rank + 1] = this.highScoreMissions[rank];
+               this.initials[rank + 1][0] = this.initials[rank][0];
+               this.initials[rank + 1][1] = this.initials[rank][1];
+               this.initials[rank + 1][2] = this.initials[rank][2];
             }
 
-            if (rank == this.stage) {
-               this.scoreValues[rank] = (short)this.score;
-               this.hitPoints[rank] = this.difficulty;
-               this.levelCodes[rank][0] = 65;
-               this.levelCodes[rank][1] = 65;
-               this.levelCodes[rank][2] = 65;
+            if (rank == this.rank) {
+               this.highScores[rank] = (short)this.score;
+               this.highScoreMissions[rank] = this.mission;
+               this.initials[rank][0] = 65;
+               this.initials[rank][1] = 65;
+               this.initials[rank][2] = 65;
             }
          }
 
@@ -4800,7 +4800,7 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
                   || this.gameState == 6
                   || this.gameState == 19) {
                   if (this.gameState == 9) {
-                     this.drawOptionsMenu(graphics);
+                     this.drawMainMenu(graphics);
                   }
 
                   if (this.gameState == 11) {
@@ -4808,11 +4808,11 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
                   }
 
                   if (this.gameState == 10) {
-                     this.drawMenu(graphics);
+                     this.drawHelp(graphics);
                   }
 
                   if (this.gameState == 14) {
-                     this.drawPilotInfo(graphics);
+                     this.drawOptions(graphics);
                   }
 
                   if (this.gameState == 15) {
@@ -4828,36 +4828,36 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
                   }
 
                   if (this.gameState == 19) {
-                     this.drawLevelSelect(graphics);
+                     this.drawInitialsEntry(graphics);
                   }
 
                   return;
                }
 
                if (this.gameState == 12) {
-                  this.paintParticles(graphics);
-                  this.drawPieces(graphics);
+                  this.drawScenery(graphics);
+                  this.drawEnemies(graphics);
                   this.drawBullets(graphics);
                   this.drawMarkers(graphics);
                   this.drawPlayer(graphics);
-                  this.drawAnimation(graphics);
+                  this.drawPickUp(graphics);
                   this.drawHud(graphics);
-                  this.drawMenuCursor(graphics);
+                  this.drawPauseMenu(graphics);
                   graphics.setClip(0, 0, 128, 128);
                   graphics.setColor(0);
                   graphics.fillRect(0, 0, 4, 128);
                   graphics.fillRect(124, 0, 4, 128);
                } else {
                   if (this.gameState == 3) {
-                     this.paintParticles(graphics);
-                     this.drawPieces(graphics);
+                     this.drawScenery(graphics);
+                     this.drawEnemies(graphics);
                      this.drawBullets(graphics);
                      this.drawMarkers(graphics);
                      this.drawPlayer(graphics);
-                     this.drawAnimation(graphics);
+                     this.drawPickUp(graphics);
                      this.drawHud(graphics);
                      if (this.frameCounter >= 10 && this.frameCounter <= 20) {
-                        this.drawSmallText(texts[5] + " " + String.valueOf(this.difficulty), 64, 64, 17, graphics);
+                        this.drawSmallText(texts[5] + " " + String.valueOf(this.mission), 64, 64, 17, graphics);
                      }
 
                      graphics.setClip(0, 0, 128, 128);
@@ -4869,11 +4869,11 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
 
                   if (this.gameState == 4) {
                      if (this.frameCounter > 0) {
-                        this.paintParticles(graphics);
-                        this.drawPieces(graphics);
+                        this.drawScenery(graphics);
+                        this.drawEnemies(graphics);
                         this.drawBullets(graphics);
                         this.drawMarkers(graphics);
-                        this.drawAnimation(graphics);
+                        this.drawPickUp(graphics);
                         this.drawHud(graphics);
                         this.drawSmallText(texts[3], 64, 50, 17, graphics);
                         if (this.animTick % 8 >= 0 && this.animTick % 8 <= 3) {
@@ -4892,7 +4892,7 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
                return;
             }
 
-            this.drawTransition(graphics);
+            this.drawIntro(graphics);
          }
       } catch (Exception e) {
          System.out.println("paint " + e.toString());
@@ -4905,7 +4905,7 @@ if ((bombs[i].kind == 0x13) || (bombs[i].kind == 0x14)||(bombs[i].kind == 0x15) 
    }
 
    public void playSound() {
-      if (this.defaultActive) {
+      if (this.sound) {
          this.beep.play(1);
       }
    }

@@ -63,7 +63,7 @@ public class GameIT {
 		phone.key(Phone.FIRE);
 		phone.key(Phone.FIRE);
 		assertEquals(2, phone.i("creditPage"));
-		assertEquals("version 1.0.0", phone.get("footerText"));
+		assertEquals("version 1.0.0", phone.get("versionText"));
 		phone.key(Phone.FIRE);
 		assertEquals(9, phone.state());
 	}
@@ -80,9 +80,9 @@ public class GameIT {
 		phone.key(Phone.DOWN);
 		phone.key(Phone.FIRE);
 		phone.waitFor(() -> phone.state() == 3);
-		assertEquals(1, phone.i("difficulty"));
+		assertEquals(1, phone.i("mission"));
 		assertEquals(1, Phone.intOf(phone.player(), "pilot"));
-		assertNull(phone.get("hudAltImage"));
+		assertNull(phone.get("icemanPlaneImage"));
 	}
 
 	@Test
@@ -97,19 +97,19 @@ public class GameIT {
 		phone.waitFor(() -> Phone.intOf(player, "direction") == 0);
 
 		phone.waitFor(() -> shots(true) > 0);
-		phone.set("autoPlay", false);
+		phone.set("autofire", false);
 		phone.waitFor(() -> shots(true) == 0);
 		phone.frames(5);
 		assertEquals(0, shots(true));
 		phone.key(Phone.FIRE);
 		phone.waitFor(() -> shots(true) > 0);
-		phone.waitFor(() -> phone.i("fireLocked") == 0);
+		phone.waitFor(() -> phone.i("burstFrame") == 0);
 
 		phone.set("frameCounter", 64);
 		final Object[] found = new Object[1];
 		phone.waitFor(() -> (found[0] = enemy(1)) != null && Phone.intOf(found[0], "y") >= 0);
 		Object target = found[0];
-		phone.call("spawnParticle", 16, 100, 10, 10, false);
+		phone.call("spawnBullet", 16, 100, 10, 10, false);
 		assertEquals(1, shots(false));
 		phone.key(Phone.SEVEN);
 		assertEquals(0, Phone.intOf(player, "smartBombs"));
@@ -123,7 +123,7 @@ public class GameIT {
 		phone = Phone.mission(0);
 		final Object player = phone.player();
 		phone.set("frameCounter", 2000);
-		phone.call("spawnTile", 5, 40, 0);
+		phone.call("spawnEnemy", 5, 40, 0);
 		final Object enemy = enemy(5);
 		phone.waitFor(() -> Phone.intOf(enemy, "hitPoints") < 23);
 		assertEquals(0, Phone.intOf(enemy, "explosionFrame"));
@@ -131,14 +131,14 @@ public class GameIT {
 		phone.waitFor(() -> Phone.intOf(enemy, "explosionFrame") > 0);
 		assertEquals(score + 100, phone.i("score"));
 
-		phone.set("autoPlay", false);
+		phone.set("autofire", false);
 		phone.waitFor(() -> shots(true) == 0 && shots(false) == 0);
 		int x = Phone.intOf(player, "x"), y = Phone.intOf(player, "y");
-		phone.call("spawnParticle", 16, x + 4, y + 8, 10, false);
+		phone.call("spawnBullet", 16, x + 4, y + 8, 10, false);
 		phone.waitFor(() -> Phone.intOf(player, "health") == 90);
 
 		int health = Phone.intOf(player, "health");
-		phone.call("spawnTile", 1, x, y - 5);
+		phone.call("spawnEnemy", 1, x, y - 5);
 		Object crashed = enemy(1);
 		phone.waitFor(() -> enemy(1) == null);
 		assertTrue(Phone.intOf(crashed, "hitPoints") <= 0);
@@ -189,7 +189,7 @@ public class GameIT {
 				if (boss != null && Phone.intOf(boss, "hitPoints") > 1)
 					Phone.set(boss, "hitPoints", 1);
 			}
-			return phone.i("flashTimer") >= 20;
+			return phone.i("missionEndTimer") >= 20;
 		});
 		int score = phone.i("score");
 		phone.waitFor(() -> phone.state() == 6);
@@ -197,14 +197,14 @@ public class GameIT {
 		assertEquals(score + phone.i("bonus"), phone.i("score"));
 		phone.key(Phone.FIRE);
 		phone.waitFor(() -> phone.state() == 3);
-		assertEquals(2, phone.i("difficulty"));
+		assertEquals(2, phone.i("mission"));
 
 		// Mission 2's boss, over three enemy slots that empty before its wings fall to a smart bomb
 		phone.key(Phone.POUND);
 		for (int i = 0; i < 18; i++)
-			phone.call("removeTile", i);
+			phone.call("removeEnemy", i);
 		for (int i = 0; i < 3; i++)
-			phone.call("spawnTile", 6, 60, 0);
+			phone.call("spawnEnemy", 6, 60, 0);
 		phone.set("frameCounter", 1300);
 		phone.key(Phone.FIRE);
 		phone.waitFor(() -> {
@@ -213,15 +213,15 @@ public class GameIT {
 		});
 		phone.key(Phone.POUND);
 		for (int i = 0; i < 3; i++)
-			phone.call("removeTile", i);
+			phone.call("removeEnemy", i);
 		Phone.set(enemy(0x28), "hitPoints", 1);
 		Phone.set(enemy(0x29), "hitPoints", 1);
 		phone.key(Phone.FIRE);
 		phone.key(Phone.SEVEN);
 		phone.waitFor(() -> enemy(0x26) != null);
 
-		phone.set("difficulty", 3);
-		phone.set("flashTimer", 36);
+		phone.set("mission", 3);
+		phone.set("missionEndTimer", 36);
 		phone.waitFor(() -> phone.state() == 6);
 		phone.key(Phone.FIRE);
 		phone.waitFor(() -> phone.state() == 16 && phone.i("creditPage") >= 8);
@@ -235,7 +235,7 @@ public class GameIT {
 		assertEquals(0, Phone.intOf(phone.player(), "health"));
 		phone.key(Phone.FIRE);
 		phone.waitFor(() -> phone.state() == 19);
-		assertEquals(0, phone.i("stage"));
+		assertEquals(0, phone.i("rank"));
 	}
 
 	@Test
@@ -243,7 +243,7 @@ public class GameIT {
 		gameOver(1200);
 		phone.key(Phone.FIRE);
 		phone.waitFor(() -> phone.state() == 19);
-		assertEquals(3, phone.i("stage"));
+		assertEquals(3, phone.i("rank"));
 		phone.key(Phone.UP);
 		assertEquals("9AA", initials(3));
 		phone.key(Phone.DOWN);
@@ -274,14 +274,14 @@ public class GameIT {
 	@Test
 	public void savedHighScoresAreShownAtTheNextStart() {
 		phone = Phone.menu();
-		byte[][] codes = (byte[][]) phone.get("levelCodes");
-		short[] values = (short[]) phone.get("scoreValues");
+		byte[][] codes = (byte[][]) phone.get("initials");
+		short[] values = (short[]) phone.get("highScores");
 		codes[5] = new byte[] { 'X', 'Y', 'Z' };
 		values[5] = 700;
 		phone.call("saveScores");
 		phone = phone.restart();
-		assertArrayEquals(new byte[] { 'X', 'Y', 'Z' }, ((byte[][]) phone.get("levelCodes"))[5]);
-		assertEquals(700, ((short[]) phone.get("scoreValues"))[5]);
+		assertArrayEquals(new byte[] { 'X', 'Y', 'Z' }, ((byte[][]) phone.get("initials"))[5]);
+		assertEquals(700, ((short[]) phone.get("highScores"))[5]);
 	}
 
 	@Test
@@ -297,8 +297,8 @@ public class GameIT {
 		phone.key(Phone.DOWN);
 		phone.key(Phone.FIRE);
 		assertEquals(9, phone.state());
-		assertEquals(Boolean.FALSE, phone.get("autoPlay"));
-		assertEquals(Boolean.FALSE, phone.get("defaultActive"));
+		assertEquals(Boolean.FALSE, phone.get("autofire"));
+		assertEquals(Boolean.FALSE, phone.get("sound"));
 		RecordStore store = RecordStore.openRecordStore("settings", false);
 		assertArrayEquals(new byte[] { 0, 0 }, store.getRecord(1));
 		store.closeRecordStore();
@@ -307,20 +307,20 @@ public class GameIT {
 		phone.key(Phone.FIRE);
 		phone.key(Phone.DOWN);
 		phone.key(Phone.FIRE);
-		assertEquals(Boolean.TRUE, phone.get("active2"));
+		assertEquals(Boolean.TRUE, phone.get("soundOption"));
 		phone.key(Phone.DOWN);
 		phone.key(Phone.DOWN);
 		phone.key(Phone.FIRE);
 		assertEquals(9, phone.state());
-		assertEquals(Boolean.FALSE, phone.get("autoPlay"));
-		assertEquals(Boolean.FALSE, phone.get("defaultActive"));
+		assertEquals(Boolean.FALSE, phone.get("autofire"));
+		assertEquals(Boolean.FALSE, phone.get("sound"));
 		phone.key(Phone.FIRE);
-		assertEquals(Boolean.FALSE, phone.get("active2"));
+		assertEquals(Boolean.FALSE, phone.get("soundOption"));
 
 		phone = phone.restart();
-		assertEquals(Boolean.FALSE, phone.get("autoPlay"));
-		assertEquals(Boolean.FALSE, phone.get("enabled"));
-		assertEquals(Boolean.FALSE, phone.get("active2"));
+		assertEquals(Boolean.FALSE, phone.get("autofire"));
+		assertEquals(Boolean.FALSE, phone.get("autofireOption"));
+		assertEquals(Boolean.FALSE, phone.get("soundOption"));
 	}
 
 	@Test
@@ -340,12 +340,12 @@ public class GameIT {
 		Object player = phone.player();
 		phone.set("score", score);
 		Phone.set(player, "health", 5);
-		phone.call("spawnParticle", 16, Phone.intOf(player, "x") + 4, Phone.intOf(player, "y") + 8, 10, false);
+		phone.call("spawnBullet", 16, Phone.intOf(player, "x") + 4, Phone.intOf(player, "y") + 8, 10, false);
 		phone.waitFor(() -> phone.state() == 4);
 	}
 
 	private String initials(int rank) {
-		return new String(((byte[][]) phone.get("levelCodes"))[rank]);
+		return new String(((byte[][]) phone.get("initials"))[rank]);
 	}
 
 	/** Player shots (true) or enemy shots (false) in flight. */
@@ -359,7 +359,7 @@ public class GameIT {
 
 	/** The first enemy of the given kind on screen, or null. */
 	private Object enemy(int kind) {
-		for (Object enemy : phone.pool("bombs"))
+		for (Object enemy : phone.pool("enemies"))
 			if (enemy != null && Phone.intOf(enemy, "kind") == kind)
 				return enemy;
 		return null;
@@ -367,10 +367,10 @@ public class GameIT {
 
 	/** A falling pick-up of the given kind (1 guns, 3 health, 5 bomb) over the plane. */
 	private void pickUp(int kind) {
-		phone.waitFor(() -> phone.i("animTimer") == 0);
-		phone.set("animX", Phone.intOf(phone.player(), "x"));
-		phone.set("animY", Phone.intOf(phone.player(), "y"));
-		phone.set("animFrame", kind);
-		phone.set("animTimer", 4);
+		phone.waitFor(() -> phone.i("pickUpState") == 0);
+		phone.set("pickUpX", Phone.intOf(phone.player(), "x"));
+		phone.set("pickUpY", Phone.intOf(phone.player(), "y"));
+		phone.set("pickUpKind", kind);
+		phone.set("pickUpState", 4);
 	}
 }

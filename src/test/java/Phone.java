@@ -110,7 +110,7 @@ class Phone {
 		return get("player");
 	}
 
-	/** The entries of one of the canvas's object pools (bombs: enemies, bullets: shots). */
+	/** The entries of one of the canvas's object pools (enemies, bullets). */
 	Object[] pool(String name) {
 		Object array = get(name);
 		Object[] items = new Object[Array.getLength(array)];

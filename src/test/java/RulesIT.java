@@ -50,9 +50,9 @@ public class RulesIT {
 		phone.set("creditPage", 301);
 		phone.set("gameState", 16);
 		phone.waitFor(() -> phone.state() == 19);
-		assertEquals(3, phone.i("stage"));
-		assertArrayEquals(new short[] { 2500, 1500, 1500, 1200, 1000, 800, 600, 400 }, (short[]) phone.get("scoreValues"));
-		byte[][] codes = (byte[][]) phone.get("levelCodes");
+		assertEquals(3, phone.i("rank"));
+		assertArrayEquals(new short[] { 2500, 1500, 1500, 1200, 1000, 800, 600, 400 }, (short[]) phone.get("highScores"));
+		byte[][] codes = (byte[][]) phone.get("initials");
 		assertEquals("AAA", new String(codes[3]));
 		assertEquals("ICE", new String(codes[4]));
 		assertEquals("GUZ", new String(codes[7]));
@@ -60,8 +60,8 @@ public class RulesIT {
 		phone.set("score", 399);
 		phone.set("gameState", 16);
 		phone.waitFor(() -> phone.state() == 9);
-		assertEquals(100, phone.i("stage"));
-		assertEquals(400, ((short[]) phone.get("scoreValues"))[7]);
+		assertEquals(100, phone.i("rank"));
+		assertEquals(400, ((short[]) phone.get("highScores"))[7]);
 	}
 
 	@Test
