@@ -9,11 +9,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 
 class GameCanvas extends FullCanvas implements Runnable, SoundListener {
@@ -182,7 +180,7 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 		TopGun2 game) {
 		try {
 			midlet = game;
-			versionText = "version " + ((MIDlet) midlet).getAppProperty("MIDlet-Version");
+			versionText = "version " + midlet.getAppProperty("MIDlet-Version");
 		} catch (Exception rr) {
 
 		}
@@ -191,8 +189,7 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 	private Image loadImage(
 			String name) {
 		try {
-			Image img = Image.createImage(name);
-			return img;
+			return Image.createImage(name);
 		} catch (IOException resourceexception) {
 			return null;
 		}
@@ -2112,9 +2109,6 @@ private void advanceFrame() {
 
    private void drawIntro(Graphics graphics) {
       if (this.creditPage == 1) {
-         final int imageWidth = 24;
-         final int imageHeight = 10;
-         final int margin = 5;
          final int imageStartY = 22;
          final int screenWidth = 128;
          final int screenHeight = 128;
@@ -2122,8 +2116,6 @@ private void advanceFrame() {
          final int centerY = screenHeight >> 1;
          final int verticalOffset = 29 - imageStartY;
          final int imageTopY = centerY - (imageStartY >> 1);
-         final int x5 = centerX - 60 + 120 - imageHeight;
-         final int rightEdge = screenWidth;
          System.out.println("In Acme Mobile loop");
          graphics.setColor(0);
          graphics.fillRect(0, 0, screenWidth, screenHeight);
@@ -2132,7 +2124,6 @@ private void advanceFrame() {
          graphics.drawImage(this.publisherLogoImage, centerX, imageTopY, 17);
          System.out.println("last case");
          graphics.setClip(0, 0, 128, 128);
-         final int clipRight = rightEdge - margin;
       } else if (this.creditPage != 8 && this.creditPage != 24) {
          if (this.creditPage == 9) {
             System.out.println("Drawing Paramount Graphic");
@@ -2866,8 +2857,7 @@ g.drawImage(backgroundImages[scenery[i].image], scenery[i].x + xOffset, scenery[
   {
 if (scenery[i] != null)
    {
-int getHeight = scenery[i].y;
- if ((backgroundImages[scenery[i].image].getHeight() * -1 <= getHeight))
+if ((backgroundImages[scenery[i].image].getHeight() * -1 <= scenery[i].y))
    {
 g.drawImage(backgroundImages[scenery[i].image], scenery[i].x + xOffset, scenery[i].y, 0x14);
       }
@@ -2879,17 +2869,17 @@ g.drawImage(backgroundImages[scenery[i].image], scenery[i].x + xOffset, scenery[
  }
      private void checkPlayerHits()
     {
-          int selfX = (int)hitboxX[player.frame]+ player.x;
-          int selfY = (int)hitboxY[player.frame]+ player.y;
+          int selfX = hitboxX[player.frame]+ player.x;
+          int selfY = hitboxY[player.frame]+ player.y;
           for (int i = 0; i < 40; i++)
           {
             if (bullets[i] != null)
             if ((!bullets[i].fromPlayer) && (rectsOverlap(selfX, selfY, hitboxSizes[player.frame],
                                                      hitboxSizes[player.frame],
-                                                      bullets[i].x + (int)bulletHitboxX[bullets[i].kind],
-                                                          bullets[i].y + (int)bulletHitboxY[bullets[i].kind],
-                                                              (int)bulletHitboxWidths[bullets[i].kind],
-                                                                  (int)bulletHitboxHeights[bullets[i].kind])))
+                                                      bullets[i].x + bulletHitboxX[bullets[i].kind],
+                                                          bullets[i].y + bulletHitboxY[bullets[i].kind],
+                                                              bulletHitboxWidths[bullets[i].kind],
+                                                                  bulletHitboxHeights[bullets[i].kind])))
             {
             hitFlash = 1;
 player.health = player.health - bullets[i].damage;
@@ -2902,7 +2892,7 @@ player.health = player.health - bullets[i].damage;
           {
 if ((enemies[i] != null) &&  ((enemies[i].kind != 17) && (enemies[i].kind != 18) && (enemies[i].kind != 19) && (enemies[i].kind != 20) && (enemies[i].kind != 21) && (enemies[i].kind != 22)  && (enemies[i].kind != 23))   )
    {
-     if (rectsOverlap(selfX, selfY, hitboxSizes[player.frame], hitboxSizes[player.frame], enemies[i].x  + (int)enemyHitboxX[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame], enemies[i].y + (int)enemyHitboxY[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame], (int)enemyHitboxWidths[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame], (int)enemyHitboxHeights[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame]))
+     if (rectsOverlap(selfX, selfY, hitboxSizes[player.frame], hitboxSizes[player.frame], enemies[i].x  + enemyHitboxX[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame], enemies[i].y + enemyHitboxY[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame], enemyHitboxWidths[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame], enemyHitboxHeights[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame]))
      {
        hitFlash = 1;
        player.health = player.health - 10;
@@ -3127,7 +3117,7 @@ if (enemies[slot].kind == 0 || enemies[slot].kind == 1 || enemies[slot].kind == 
        {
        if (enemies[i].hitPoints > 0)
          {
-           if (rectsOverlap(enemies[i].x + ((int)enemyHitboxX[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame]), enemies[i].y + ((int)enemyHitboxY[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame]), (int)enemyHitboxWidths[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame], (int)enemyHitboxHeights[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame] , 0, 0, 128, 128))
+           if (rectsOverlap(enemies[i].x + enemyHitboxX[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame], enemies[i].y + enemyHitboxY[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame], enemyHitboxWidths[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame], enemyHitboxHeights[enemyHitboxIndexes[enemies[i].kind]][enemies[i].frame] , 0, 0, 128, 128))
        {
    enemies[i].hitPoints = enemies[i].hitPoints - 20;
      }
@@ -3156,9 +3146,9 @@ removeBullet(i);
     {
       if ((enemies[j] != null) && (enemies[j].hitPoints > 0))
       {
-     if (rectsOverlap(enemies[j].x + ((int)enemyHitboxX[enemyHitboxIndexes[enemies[j].kind]][enemies[j].frame]), enemies[j].y + ((int)enemyHitboxY[enemyHitboxIndexes[enemies[j].kind]][enemies[j].frame]), (int)enemyHitboxWidths[enemyHitboxIndexes[enemies[j].kind]][enemies[j].frame] , (int)enemyHitboxHeights[enemyHitboxIndexes[enemies[j].kind]][enemies[j].frame], bullets[i].x + (int)bulletHitboxX[bullets[i].kind], bullets[i].y + (int)bulletHitboxY[bullets[i].kind], (int)bulletHitboxWidths[bullets[i].kind], (int)bulletHitboxHeights[bullets[i].kind]))
+     if (rectsOverlap(enemies[j].x + enemyHitboxX[enemyHitboxIndexes[enemies[j].kind]][enemies[j].frame], enemies[j].y + enemyHitboxY[enemyHitboxIndexes[enemies[j].kind]][enemies[j].frame], enemyHitboxWidths[enemyHitboxIndexes[enemies[j].kind]][enemies[j].frame] , enemyHitboxHeights[enemyHitboxIndexes[enemies[j].kind]][enemies[j].frame], bullets[i].x + bulletHitboxX[bullets[i].kind], bullets[i].y + bulletHitboxY[bullets[i].kind], bulletHitboxWidths[bullets[i].kind], bulletHitboxHeights[bullets[i].kind]))
   {
-    enemies[j].hitPoints = enemies[j].hitPoints - (int)bullets[i].damage;
+    enemies[j].hitPoints = enemies[j].hitPoints - bullets[i].damage;
        if ((enemies[j].hitPoints <= 0)  && (enemies[j].explosionFrame == 0))
    destroyEnemy(j);
     else
@@ -3276,8 +3266,8 @@ player.y -= 12;
       {
           if (bullets[i] != null)
           {
-   bullets[i].x += (int)bulletStepX[bullets[i].kind];
-   bullets[i].y += (int)bulletStepY[bullets[i].kind];
+   bullets[i].x += bulletStepX[bullets[i].kind];
+   bullets[i].y += bulletStepY[bullets[i].kind];
   if ((bullets[i].kind == 0x2e) && (frameCounter % 3 == 0))
   bullets[i].kind = 0x2f;
 else if ((bullets[i].kind == 0x2f) && (frameCounter % 2 == 0))
@@ -4084,7 +4074,7 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
    }
 
    public void keyPressed(int keyCode) {
-      int gameAction = ((Canvas)this).getGameAction(keyCode);
+      int gameAction = getGameAction(keyCode);
       // Map the numeric keypad onto game actions
       if (keyCode == 50) {
          gameAction = 1;
@@ -4170,7 +4160,6 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
                   this.gameState = 9;
                }
             } else {
-               int choice;
                if (this.gameState == 11) {
                   switch (gameAction) {
                      case 1:
@@ -4197,8 +4186,7 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
                         }
                         break;
                      case 8:
-                        choice = this.selectedIndex;
-                        switch (choice) {
+                        switch (this.selectedIndex) {
                            case 0:
                               this.autofireOption = !this.autofireOption;
                               break;
@@ -4235,8 +4223,7 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
                         }
                         break;
                      case 8:
-                        choice = this.selectedIndex;
-                        switch (choice) {
+                        switch (this.selectedIndex) {
                            case 0:
                               this.selectedIndex = 0;
                               this.gameState = 11;
@@ -4278,8 +4265,7 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
                         }
                         break;
                      case 8:
-                        choice = this.selectedIndex;
-                        switch (choice) {
+                        switch (this.selectedIndex) {
                            case 0:
                               this.active = true;
                               this.gameState = 3;
@@ -4603,15 +4589,13 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
 
    private void loadScores() {
       try {
-         RecordStore store = null;
-         store = RecordStore.openRecordStore("tgstore", true);
+         RecordStore store = RecordStore.openRecordStore("tgstore", true);
          if (store == null || store.getNumRecords() == 0) {
             store.closeRecordStore();
             return;
          }
 
-         byte[] record = new byte[48];
-         record = store.getRecord(1);
+         byte[] record = store.getRecord(1);
          ByteArrayInputStream byteStream = new ByteArrayInputStream(record);
          DataInputStream dataStream = new DataInputStream(byteStream);
 
@@ -4637,8 +4621,7 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
          DataOutputStream dataStream = new DataOutputStream(byteStream);
          dataStream.writeBoolean(this.sound);
          dataStream.writeBoolean(this.autofire);
-         byte[] data = new byte[10];
-         data = byteStream.toByteArray();
+         byte[] data = byteStream.toByteArray();
          if (store.getNumRecords() == 0) {
             store.addRecord(data, 0, data.length);
          } else {
@@ -4654,13 +4637,12 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
    private void loadSettings() {
       try {
          RecordStore store = RecordStore.openRecordStore("settings", true);
-         byte[] record = new byte[10];
          System.out.println("Num of Records: " + store.getNumRecords());
          if (store.getNumRecords() == 0) {
             store.closeRecordStore();
             return;
          }
-         record = store.getRecord(1);
+         byte[] record = store.getRecord(1);
          ByteArrayInputStream byteStream = new ByteArrayInputStream(record);
          DataInputStream dataStream = new DataInputStream(byteStream);
          this.sound = dataStream.readBoolean();
@@ -4673,9 +4655,8 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
 
    private void saveScores() {
       try {
-         RecordStore store = null;
          RecordStore.deleteRecordStore("tgstore");
-         store = RecordStore.openRecordStore("tgstore", true);
+         RecordStore store = RecordStore.openRecordStore("tgstore", true);
          if (store == null) {
             store.closeRecordStore();
             return;
@@ -4692,8 +4673,7 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
             dataStream.writeShort(this.highScores[i]);
          }
 
-         byte[] data = new byte[48];
-         data = byteStream.toByteArray();
+         byte[] data = byteStream.toByteArray();
          store.addRecord(data, 0, data.length);
          dataStream.close();
          byteStream.close();
@@ -4749,7 +4729,7 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
    }
 
    public void keyReleased(int keyCode) {
-      ((Canvas)this).getGameAction(keyCode);
+      getGameAction(keyCode);
       if (this.gameState != 1) {
          if (this.gameState == 3
             && (this.player.direction == 1 || this.player.direction == 2 || this.player.direction == 3 || this.player.direction == 4)) {
