@@ -2102,7 +2102,7 @@ private void advanceFrame() {
       graphics.fillRect(0, 0, 128, 128);
       graphics.drawImage(this.publisherLogoImage,128+this.xOffset >> 1, 64, 3);
       graphics.setColor(0xffffff);
-      graphics.setFont(Font.getFont(0, 0, 8));
+      graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
       graphics.drawString("(C) 2004 Acme Mobile", 128+this.xOffset >> 1, 16, 17);
       graphics.drawString("acmemobile.example/topgun2", 128+this.xOffset >> 1, 112, 33);
    }
@@ -4076,28 +4076,28 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
    public void keyPressed(int keyCode) {
       int gameAction = getGameAction(keyCode);
       // Map the numeric keypad onto game actions
-      if (keyCode == 50) {
-         gameAction = 1;
+      if (keyCode == KEY_NUM2) {
+         gameAction = UP;
       }
 
-      if (keyCode == 56) {
-         gameAction = 6;
+      if (keyCode == KEY_NUM8) {
+         gameAction = DOWN;
       }
 
-      if (keyCode == 52) {
-         gameAction = 2;
+      if (keyCode == KEY_NUM4) {
+         gameAction = LEFT;
       }
 
-      if (keyCode == 54) {
-         gameAction = 5;
+      if (keyCode == KEY_NUM6) {
+         gameAction = RIGHT;
       }
 
-      if (keyCode == 53) {
-         gameAction = 8;
+      if (keyCode == KEY_NUM5) {
+         gameAction = FIRE;
       }
 
       if (keyCode == -6) {
-         gameAction = 8;
+         gameAction = FIRE;
       }
 
       if (this.gameState != 1 && this.gameState != 13 && this.gameState != 17 && this.gameState != 21) {
@@ -4114,7 +4114,7 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
                this.insertScore();
             } else if (this.gameState == 19) {
                switch (gameAction) {
-                  case 1:
+                  case UP:
                      if (this.selectedIndex <= 2) {
                         if (this.initials[this.rank][this.selectedIndex] == 65) {
                            this.initials[this.rank][this.selectedIndex] = 57;
@@ -4125,17 +4125,17 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
                         }
                      }
                      break;
-                  case 2:
+                  case LEFT:
                      if (this.selectedIndex > 0) {
                         this.selectedIndex--;
                      }
                      break;
-                  case 5:
+                  case RIGHT:
                      if (this.selectedIndex < 3) {
                         this.selectedIndex++;
                      }
                      break;
-                  case 6:
+                  case DOWN:
                      if (this.selectedIndex <= 2) {
                         if (this.initials[this.rank][this.selectedIndex] == 57) {
                            this.initials[this.rank][this.selectedIndex] = 65;
@@ -4146,7 +4146,7 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
                         }
                      }
                      break;
-                  case 8:
+                  case FIRE:
                      this.selectedIndex++;
                      if (this.selectedIndex == 4) {
                         this.saveScores();
@@ -4162,30 +4162,30 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
             } else {
                if (this.gameState == 11) {
                   switch (gameAction) {
-                     case 1:
-                     case 2:
-                     case 5:
-                     case 6:
+                     case UP:
+                     case LEFT:
+                     case RIGHT:
+                     case DOWN:
                         this.selectedIndex = 1 - this.selectedIndex;
                         break;
-                     case 8:
+                     case FIRE:
                         this.gameState = 18;
                   }
                } else if (this.gameState == 14) {
                   switch (gameAction) {
-                     case 1:
+                     case UP:
                         --this.selectedIndex;
                         if (this.selectedIndex < 0) {
                            this.selectedIndex = 3;
                         }
                         break;
-                     case 6:
+                     case DOWN:
                         ++this.selectedIndex;
                         if (this.selectedIndex > 3) {
                            this.selectedIndex = 0;
                         }
                         break;
-                     case 8:
+                     case FIRE:
                         switch (this.selectedIndex) {
                            case 0:
                               this.autofireOption = !this.autofireOption;
@@ -4210,19 +4210,19 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
                   }
                } else if (this.gameState == 9) {
                   switch (gameAction) {
-                     case 1:
+                     case UP:
                         --this.selectedIndex;
                         if (this.selectedIndex < 0) {
                            this.selectedIndex = 5;
                         }
                         break;
-                     case 6:
+                     case DOWN:
                         ++this.selectedIndex;
                         if (this.selectedIndex > 5) {
                            this.selectedIndex = 0;
                         }
                         break;
-                     case 8:
+                     case FIRE:
                         switch (this.selectedIndex) {
                            case 0:
                               this.selectedIndex = 0;
@@ -4252,19 +4252,19 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
                   }
                } else if (this.gameState == 12) {
                   switch (gameAction) {
-                     case 1:
+                     case UP:
                         --this.selectedIndex;
                         if (this.selectedIndex < 0) {
                            this.selectedIndex = 2;
                         }
                         break;
-                     case 6:
+                     case DOWN:
                         ++this.selectedIndex;
                         if (this.selectedIndex > 2) {
                            this.selectedIndex = 0;
                         }
                         break;
-                     case 8:
+                     case FIRE:
                         switch (this.selectedIndex) {
                            case 0:
                               this.active = true;
@@ -4281,14 +4281,14 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
                         }
                   }
 
-                  if (keyCode == 49) {
+                  if (keyCode == KEY_NUM1) {
                      this.active = true;
                      this.gameState = 3;
-                  } else if (keyCode == 50 && gameAction != 1) {
+                  } else if (keyCode == KEY_NUM2 && gameAction != UP) {
                      this.gameState = 13;
-                  } else if (keyCode == 51) {
+                  } else if (keyCode == KEY_NUM3) {
                      this.gameState = 22;
-                  } else if (keyCode == 35) {
+                  } else if (keyCode == KEY_POUND) {
                      this.active = true;
                      this.gameState = 3;
                   }
@@ -4299,19 +4299,19 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
                   }
 
                   switch (gameAction) {
-                     case 1:
+                     case UP:
                         this.player.direction = 3;
                         break;
-                     case 2:
+                     case LEFT:
                         this.player.direction = 1;
                         break;
-                     case 5:
+                     case RIGHT:
                         this.player.direction = 2;
                         break;
-                     case 6:
+                     case DOWN:
                         this.player.direction = 4;
                         break;
-                     case 8:
+                     case FIRE:
                         if (!this.autofire && this.burstFrame == 0) {
                            this.firing = true;
                            this.fireTick++;
@@ -4319,12 +4319,12 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
                         }
                   }
 
-                  if (keyCode == 35) {
+                  if (keyCode == KEY_POUND) {
                      this.gameState = 12;
                      this.selectedIndex = 0;
                   }
 
-                  if (!this.player.smartBombActive && (keyCode == 55 || keyCode == 42) && this.player.smartBombs >= 1) {
+                  if (!this.player.smartBombActive && (keyCode == KEY_NUM7 || keyCode == KEY_STAR) && this.player.smartBombs >= 1) {
                      this.player.smartBombs--;
                      this.player.smartBombActive = true;
                      this.spawnMarker(2, 0, 0);
