@@ -87,8 +87,6 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 			{ 0x0a, 0x0a, 0x0a, 0x0a, 0x0a, 0x0a, 0x0a, 0x0a }, { 0x1a }, { 0x0a }, { 0x0a }, { 0, 0, 0x10, 0x16, 0 },
 			{ 0x18, 0x12, 0x12, 0x13, 0 }, { 0x0a }, { 0x0a }, { 0x11 }, { 0x1b } };
 
-	// fields
-
 	private Image[] backgroundImages = new Image[4];
 
 	private Image[] enemyImages = new Image[5];
@@ -200,10 +198,10 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 	}
 
 	public void pause(
-			int i) {
+			int millis) {
 		try {
 
-			Thread.sleep(i);
+			Thread.sleep(millis);
 		} catch (Exception exception) {
 		}
 
@@ -235,10 +233,10 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 	}
 	private void drawFrame(
 			Image img, int x,
-			int y, int width, int height, int o1, int o2,
+			int y, int width, int height, int sourceX, int sourceY,
 			Graphics g) {
 		g.setClip(x + xOffset, y, width, height);
-		g.drawImage(img, x + xOffset - o1, y - o2, 20);
+		g.drawImage(img, x + xOffset - sourceX, y - sourceY, 20);
 		g.setClip(0, 0, 128, 128);
 	}
 
@@ -501,10 +499,10 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 	}
 
 	private void loadEnemyImage(
-			int i, String s) {
+			int slot, String name) {
 		try {
-			if (i <= 4)
-				enemyImages[i] = loadSprite(s);
+			if (slot <= 4)
+				enemyImages[slot] = loadSprite(name);
 		} catch (Exception exception) {
 		}
 	}
