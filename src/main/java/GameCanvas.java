@@ -113,7 +113,7 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 	private byte[] highScoreMissions = { 3, 3, 3, 2, 2, 2, 2, 2 };
 	private byte[][] initials = { { 0x54, 0x4f, 0x50 }, { 0x47, 0x55, 0x4e }, { 0x4d, 0x41, 0x56 }, { 0x49, 0x43, 0x45 },
 			{ 0x56, 0x49, 0x50 }, { 0x42, 0x52, 0x44 }, { 0x47, 0x55, 0x5a }, { 0x43, 0x48, 0x52 } };
-	private byte rank = 1;
+	private byte entryRank = 1;
 	byte gameState = 7;
 	private byte mission = 1;
 	private int frameCounter = 0;
@@ -2271,24 +2271,24 @@ private void advanceFrame() {
     private void drawInitialsEntry(Graphics g) {
         String suffix = "";
         drawWindow(0, 0, 120, 128, g);
-        if (rank == 0) {
+        if (entryRank == 0) {
             suffix = new StringBuffer().append(texts[26]).append(" ").toString();
         }
 
-        if (rank == 1) {
+        if (entryRank == 1) {
             suffix = new StringBuffer().append(texts[27]).append(" ").toString();
         }
 
-        if (rank == 2) {
+        if (entryRank == 2) {
             suffix = new StringBuffer().append(texts[28]).append(" ").toString();
         }
 
-        if (rank >= 3) {
+        if (entryRank >= 3) {
             suffix = new StringBuffer().append(texts[29]).append(" ").toString();
         }
 
-        drawSmallText(new StringBuffer().append("").append(rank + 1).append(suffix)
-                .append(highScores[rank]).append(" ").append(texts[32]).toString(), 64, 31, 17, g);
+        drawSmallText(new StringBuffer().append("").append(entryRank + 1).append(suffix)
+                .append(highScores[entryRank]).append(" ").append(texts[32]).toString(), 64, 31, 17, g);
         drawSmallText(texts[30], 64, 41, 17, g);
         drawSmallText(texts[31], 64, 51, 17, g);
         g.setColor(11184810);
@@ -2310,9 +2310,9 @@ private void advanceFrame() {
             g.drawRect(72 + xOffset, 69, 11, 15);
         }
 
-        drawSmallText(String.valueOf((char) initials[rank][0]), 41, 72, 20, g);
-        drawSmallText(String.valueOf((char) initials[rank][1]), 52, 72, 20, g);
-        drawSmallText(String.valueOf((char) initials[rank][2]), 63, 72, 20, g);
+        drawSmallText(String.valueOf((char) initials[entryRank][0]), 41, 72, 20, g);
+        drawSmallText(String.valueOf((char) initials[entryRank][1]), 52, 72, 20, g);
+        drawSmallText(String.valueOf((char) initials[entryRank][2]), 63, 72, 20, g);
         drawRightArrow(74, 71, g);
     }
 
@@ -4114,12 +4114,12 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
                switch (gameAction) {
                   case UP:
                      if (this.selectedIndex <= 2) {
-                        if (this.initials[this.rank][this.selectedIndex] == 65) {
-                           this.initials[this.rank][this.selectedIndex] = 57;
-                        } else if (this.initials[this.rank][this.selectedIndex] == 48) {
-                           this.initials[this.rank][this.selectedIndex] = 90;
+                        if (this.initials[this.entryRank][this.selectedIndex] == 65) {
+                           this.initials[this.entryRank][this.selectedIndex] = 57;
+                        } else if (this.initials[this.entryRank][this.selectedIndex] == 48) {
+                           this.initials[this.entryRank][this.selectedIndex] = 90;
                         } else {
-                           this.initials[this.rank][this.selectedIndex]--;
+                           this.initials[this.entryRank][this.selectedIndex]--;
                         }
                      }
                      break;
@@ -4135,12 +4135,12 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
                      break;
                   case DOWN:
                      if (this.selectedIndex <= 2) {
-                        if (this.initials[this.rank][this.selectedIndex] == 57) {
-                           this.initials[this.rank][this.selectedIndex] = 65;
-                        } else if (this.initials[this.rank][this.selectedIndex] == 90) {
-                           this.initials[this.rank][this.selectedIndex] = 48;
+                        if (this.initials[this.entryRank][this.selectedIndex] == 57) {
+                           this.initials[this.entryRank][this.selectedIndex] = 65;
+                        } else if (this.initials[this.entryRank][this.selectedIndex] == 90) {
+                           this.initials[this.entryRank][this.selectedIndex] = 48;
                         } else {
-                           this.initials[this.rank][this.selectedIndex]++;
+                           this.initials[this.entryRank][this.selectedIndex]++;
                         }
                      }
                      break;
@@ -4683,23 +4683,23 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
 
    // Finds the rank of the current score and, if it qualifies, shifts lower entries down to make room for it
    private void insertScore() {
-      this.rank = 100;
+      this.entryRank = 100;
 
       for (byte rank = 0; rank <= 7; rank++) {
          if (this.score >= this.highScores[rank]) {
-            this.rank = rank;
+            this.entryRank = rank;
             break;
          }
       }
 
-      if (this.rank == 100) {
+      if (this.entryRank == 100) {
          if (this.gameState == 4) {
             this.gameState = 13;
          } else {
             this.gameState = 9;
          }
       } else {
-         for (byte rank = 7; rank >= this.rank; rank--) {
+         for (byte rank = 7; rank >= this.entryRank; rank--) {
             if (rank < 7) {
                this.highScores[rank + 1] = this.highScores[rank];
                this.highScoreMissions[rank + 1] = this.highScoreMissions[rank];
@@ -4708,7 +4708,7 @@ if ((enemies[i].kind == 0x13) || (enemies[i].kind == 0x14)||(enemies[i].kind == 
                this.initials[rank + 1][2] = this.initials[rank][2];
             }
 
-            if (rank == this.rank) {
+            if (rank == this.entryRank) {
                this.highScores[rank] = (short)this.score;
                this.highScoreMissions[rank] = this.mission;
                this.initials[rank][0] = 65;

@@ -235,7 +235,7 @@ public class GameIT {
 		assertEquals(0, Phone.intOf(phone.player(), "health"));
 		phone.key(Phone.FIRE);
 		phone.waitFor(() -> phone.state() == 19);
-		assertEquals(0, phone.i("rank"));
+		assertEquals(0, phone.i("entryRank"));
 	}
 
 	@Test
@@ -243,7 +243,7 @@ public class GameIT {
 		gameOver(1200);
 		phone.key(Phone.FIRE);
 		phone.waitFor(() -> phone.state() == 19);
-		assertEquals(3, phone.i("rank"));
+		assertEquals(3, phone.i("entryRank"));
 		phone.key(Phone.UP);
 		assertEquals("9AA", initials(3));
 		phone.key(Phone.DOWN);

@@ -50,7 +50,7 @@ public class RulesIT {
 		phone.set("creditPage", 301);
 		phone.set("gameState", 16);
 		phone.waitFor(() -> phone.state() == 19);
-		assertEquals(3, phone.i("rank"));
+		assertEquals(3, phone.i("entryRank"));
 		assertArrayEquals(new short[] { 2500, 1500, 1500, 1200, 1000, 800, 600, 400 }, (short[]) phone.get("highScores"));
 		byte[][] codes = (byte[][]) phone.get("initials");
 		assertEquals("AAA", new String(codes[3]));
@@ -60,7 +60,7 @@ public class RulesIT {
 		phone.set("score", 399);
 		phone.set("gameState", 16);
 		phone.waitFor(() -> phone.state() == 9);
-		assertEquals(100, phone.i("rank"));
+		assertEquals(100, phone.i("entryRank"));
 		assertEquals(400, ((short[]) phone.get("highScores"))[7]);
 	}
 
