@@ -579,6 +579,7 @@ class GameCanvas extends FullCanvas implements Runnable, SoundListener {
 						player.direction = 0;
 						player.moveStep = 0;
 						player.frame = 2;
+						player.smartBombActive = false;
 						pickUpKind = 0;
 						pickUpState = 0;
 						enemiesDestroyed = 0;

@@ -191,8 +191,16 @@ public class GameIT {
 			}
 			return phone.i("missionEndTimer") >= 20;
 		});
+		// A smart bomb dropped in the mission's last frames is still in flight when its stats open
+		phone.key(Phone.POUND);
+		for (int i = 0; i < 18; i++)
+			phone.call("removeEnemy", i);
+		phone.set("missionEndTimer", 33);
+		phone.key(Phone.FIRE);
+		phone.key(Phone.SEVEN);
 		int score = phone.i("score");
 		phone.waitFor(() -> phone.state() == 6);
+		assertTrue((Boolean) Phone.of(phone.player(), "smartBombActive"));
 		assertTrue(phone.i("bonus") > 0);
 		assertEquals(score + phone.i("bonus"), phone.i("score"));
 		phone.key(Phone.FIRE);
@@ -216,8 +224,10 @@ public class GameIT {
 			phone.call("removeEnemy", i);
 		Phone.set(enemy(0x28), "hitPoints", 1);
 		Phone.set(enemy(0x29), "hitPoints", 1);
+		Phone.set(phone.player(), "smartBombs", 1);
 		phone.key(Phone.FIRE);
 		phone.key(Phone.SEVEN);
+		assertEquals(0, Phone.intOf(phone.player(), "smartBombs"));
 		phone.waitFor(() -> enemy(0x26) != null);
 
 		phone.set("mission", 3);
